@@ -1,0 +1,13 @@
+package com.mimetec.checkers.activity;
+
+import android.app.Application;
+
+public class CheckerApplication extends Application{
+
+	public void onCreate() {
+		Runtime.getRuntime();
+		// Asks the runtime to run finalizers when the VM exits.
+		Runtime.runFinalizersOnExit( true );
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.mimetec.checkers.board;
+
+import android.view.animation.Animation;
+
+import com.mimetec.checkers.sound.SoundController;
+
+final class BoardAnimationListener implements Animation.AnimationListener
+{
+	private Board2 board;
+
+	BoardAnimationListener(Board2 board)
+	{
+		this.board = board;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation param1)
+	{
+		// Free the target cell and put both pieces back on their source cells, then post message
+		// 400 with no delay so the handler takes over.
+		board.cells[board.toRow][board.toCol].clear();
+		board.cells[board.fromRow][board.fromCol].setPiece(board.primaryPiece);
+		board.cells[board.secondFromRow][board.secondFromCol].setPiece(board.secondaryPiece);
+		board.handler.sendEmptyMessageDelayed(400, 0L);
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation param1)
+	{
+	}
+
+	@Override
+	public final void onAnimationStart(Animation param1)
+	{
+		SoundController.playSound(1);
+	}
+}

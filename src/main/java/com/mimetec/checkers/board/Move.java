@@ -1,0 +1,29 @@
+package com.mimetec.checkers.board;
+
+/**
+ * Holds the row and column of a square together with its board. All three are set only at
+ * construction.
+ */
+public final class Move {
+    private int row;
+    private int col;
+    private Board board;
+
+    public Move(int row, int col, Board board) {
+        this.row = row;
+        this.col = col;
+        this.board = board;
+    }
+
+    public final int getRow() {
+        return this.row;
+    }
+
+    public final int getCol() {
+        return this.col;
+    }
+
+    public final Board getBoard() {
+        return this.board;
+    }
+}

@@ -1,0 +1,32 @@
+package com.mimetec.checkers.board;
+
+import android.view.animation.Animation;
+import com.mimetec.checkers.sound.SoundController;
+
+final class MoveAndRequestListener
+implements Animation.AnimationListener {
+    private Board2 game;
+
+    MoveAndRequestListener(Board2 board2) {
+        this.game = board2;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // Completes the move, then queues 50 before 2, so the move counter updates before side 1
+        // takes the turn.
+        this.game.cells[this.game.fromRow][this.game.fromCol].removePiece();
+        this.game.cells[this.game.toRow][this.game.toCol].placePiece(this.game.primaryPiece);
+        this.game.handler.sendEmptyMessageDelayed(50, 0);
+        this.game.handler.sendEmptyMessageDelayed(2, 0);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        SoundController.playSound(1);
+    }
+}

@@ -1,0 +1,39 @@
+package com.mimetec.checkers.board;
+
+import java.util.ArrayList;
+
+/**
+ * The steps of one player's turn, in order. Both remove methods throw when the list is empty.
+ */
+public final class Turn {
+    private BoardCallbacks player;
+    private ArrayList steps = new ArrayList();
+
+    public Turn(BoardCallbacks player) {
+        this.player = player;
+    }
+
+    public final BoardCallbacks getPlayer() {
+        return this.player;
+    }
+
+    public final void addStep(Move2 step) {
+        this.steps.add(step);
+    }
+
+    public final Move2 removeLastStep() {
+        return (Move2)this.steps.remove(-1 + this.steps.size());
+    }
+
+    public final boolean isEmpty() {
+        return this.steps.isEmpty();
+    }
+
+    public final int getStepCount() {
+        return this.steps.size();
+    }
+
+    public final Move2 removeFirstStep() {
+        return (Move2)this.steps.remove(0);
+    }
+}

@@ -1,0 +1,34 @@
+package com.mimetec.checkers.sound;
+
+public final class SoundEffect
+{
+	private int soundId;
+	private int streamId;
+	private SoundStream stream;
+
+	public SoundEffect(int paramInt)
+	{
+		soundId = paramInt;
+	}
+
+	public final SoundStream play2()
+	{
+		// While muted nothing plays and no stream is returned.
+		if (SoundPoolManager.muted)
+			return null;
+		// Priority 1, loop 0 (play once), normal rate 1.0.
+		streamId = SoundPoolManager.instance.getSoundPool().play(
+				soundId,
+				SoundPoolManager.instance.getVolume(),
+				SoundPoolManager.instance.getVolume(),
+				1,
+				0,
+				1.0F
+		);
+		// SoundPool returns 0 when it could not start the sound.
+		if (streamId == 0)
+			return null;
+		stream = new SoundStream(streamId, SoundPoolManager.instance.getVolume());
+		return stream;
+	}
+}

@@ -1,0 +1,20 @@
+package com.mimetec.checkers.sound;
+
+public final class SoundStream
+{
+	private int streamId;
+	private boolean paused;
+	private float volume;
+	private float rate;
+
+	/**
+	 * Records the stream with the volume it started at; it starts unpaused at normal rate.
+	 */
+	public SoundStream(int paramInt, float paramFloat)
+	{
+		streamId = paramInt;
+		paused = false;
+		this.volume = paramFloat;
+		rate = 1.0F;
+	}
+}
