@@ -89,8 +89,8 @@ final class BoardTouchListener
                   this.activity.sideCode = 2;
                 }
               } else if (this.activity.turnCode == 8) {
-                // State 8 allows only a continuing capture by the selected piece. Game over is
-                // checked before the turn passes.
+                // State 8 allows only a continuing capture by the selected piece, which joins the
+                // capture before it in the same turn.
                 if (this.activity.board.canSelectedCaptureTo(row, column)) {
                   this.activity.board.enterJumpCheck();
                   this.activity.player1.capturePiece(row, column);
@@ -142,8 +142,8 @@ final class BoardTouchListener
                   this.activity.sideCode = 1;
                 }
               } else if (this.activity.turnCode == 9) {
-                // State 9 is side 2's counterpart of 8: only a continuing capture, then a
-                // game-over check.
+                // State 9 is side 2's counterpart of 8: only a continuing capture, joined to the
+                // turn before it.
                 if (this.activity.board.canSelectedCaptureTo(row, column)) {
                   this.activity.board.enterJumpCheck();
                   this.activity.player2.capturePiece(row, column);

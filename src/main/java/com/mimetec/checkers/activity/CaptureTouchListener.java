@@ -107,8 +107,8 @@ final class CaptureTouchListener
                   }
                 }
                 else if (this.activity.turnCode == 8) {
-                  // State 8 allows only a continuing capture by the selected piece, then a
-                  // game-over check.
+                  // State 8 allows only a continuing capture by the selected piece, joined to the
+                  // turn before it.
                   if (this.activity.board.canSelectedCaptureTo(row, column)) {
                     this.activity.board.enterJumpCheck();
                     this.activity.player1.capturePiece(row, column);
@@ -172,7 +172,7 @@ final class CaptureTouchListener
                     this.activity.sideCode = 1;
                   }
                 } else if (this.activity.turnCode == 9) {
-                  // State 9 allows only a continuing capture, then a game-over check.
+                  // State 9 allows only a continuing capture, joined to the turn before it.
                   if (this.activity.board.canSelectedCaptureTo(row, column)) {
                     this.activity.board.enterJumpCheck();
                     this.activity.player2.capturePiece(row, column);

@@ -6,8 +6,6 @@ public class CheckerApplication extends Application{
 
 	public void onCreate() {
 		Runtime.getRuntime();
-		// Asks the runtime to run finalizers when the VM exits.
-		Runtime.runFinalizersOnExit( true );
 	}
 
 }

@@ -278,7 +278,8 @@ public class GameActivity extends Activity{
 		
 		// If computer goes first
 		if( sideCode == 2 && (!( player2 instanceof HumanPlayer )) ) {
-			// The computer opens. Its move runs on a separate thread, off the UI thread.
+			// The computer opens: a separate thread hands its move to the handler, which plays it on
+			// the UI thread.
 			new Thread( new ComputerMoveTask( this ) ).start();
 		}
 	}
@@ -306,7 +307,7 @@ public class GameActivity extends Activity{
 
 		popupWindow = new PopupWindow( popupView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true );
 
-		popupWindow.showAtLocation( findViewById( R.id.mainLayout2 ), Gravity.BOTTOM, 0, 0 );
+		popupWindow.showAtLocation( (View)findViewById( R.id.mainLayout2 ), Gravity.BOTTOM, 0, 0 );
 
 		Button resumeButton = (Button)popupView.findViewById( R.id.resumeButton );
 		resumeButton.setOnClickListener( new PauseResumeListener( this ) );
@@ -367,7 +368,7 @@ public class GameActivity extends Activity{
 
 		popupWindow = new PopupWindow( popupView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true );
 
-		popupWindow.showAtLocation( findViewById( R.id.mainLayout2 ), Gravity.BOTTOM, 0, 0 );
+		popupWindow.showAtLocation( (View)findViewById( R.id.mainLayout2 ), Gravity.BOTTOM, 0, 0 );
 
 		Button rematchButton = (Button)popupView.findViewById( R.id.rematchButton );
 
@@ -381,7 +382,7 @@ public class GameActivity extends Activity{
 
 		popupView = getLayoutInflater().inflate( R.layout.popup_confirm, null );
 		popupWindow = new PopupWindow( popupView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true);
-		popupWindow.showAtLocation( findViewById( R.id.mainLayout2 ), Gravity.BOTTOM, 0, 0 );
+		popupWindow.showAtLocation( (View)findViewById( R.id.mainLayout2 ), Gravity.BOTTOM, 0, 0 );
 
 		Button yesButton = (Button)popupView.findViewById(R.id.confirmYesButton);
 		yesButton.setOnClickListener( new ConfirmYesListener( this ) );
@@ -394,7 +395,7 @@ public class GameActivity extends Activity{
 
 		popupView = getLayoutInflater().inflate( R.layout.popup_forfeit, null);
 		popupWindow = new PopupWindow( popupView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true );
-		popupWindow.showAtLocation( findViewById( R.id.mainLayout2 ), Gravity.BOTTOM, 0, 0 );
+		popupWindow.showAtLocation( (View)findViewById( R.id.mainLayout2 ), Gravity.BOTTOM, 0, 0 );
 
 		Button yesButton = (Button)popupView.findViewById(R.id.forfeitYesButton);
 		yesButton.setOnClickListener( new ForfeitYesListener( this ) );
@@ -407,7 +408,7 @@ public class GameActivity extends Activity{
 
 		popupView = getLayoutInflater().inflate( R.layout.popup_newgame, null );
 		popupWindow = new PopupWindow( popupView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, true );
-		popupWindow.showAtLocation( findViewById( R.id.mainLayout2 ), Gravity.BOTTOM, 0, 0 );
+		popupWindow.showAtLocation( (View)findViewById( R.id.mainLayout2 ), Gravity.BOTTOM, 0, 0 );
 
 		Button yesButton = (Button)popupView.findViewById( R.id.newGameYesButton );
 		yesButton.setOnClickListener( new NewGameYesListener( this ) );

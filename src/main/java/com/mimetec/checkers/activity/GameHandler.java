@@ -138,9 +138,9 @@ extends Handler {
             case 500: {
                 this.activity.turnCode = 3;
                 this.activity.sideCode = 2;
-                this.activity.player2.continueMove();
-                this.activity.rules.push(this.activity.player2.getTurn());
-                this.activity.rules.mergeTopTwo();
+                this.activity.player2.onTurnEnd();
+                this.activity.rules.recordMove(this.activity.player2.getMoveNotation());
+                this.activity.rules.checkGameOver();
                 return;
             }
             case 600: {
@@ -187,10 +187,10 @@ extends Handler {
             this.activity.board.exitJumpCheck();
             return;
         }
-        if (!this.activity.player2.makeMove()) {
+        if (!this.activity.player2.canContinue()) {
             this.activity.board.exitCaptureCheck();
             return;
         }
-        this.activity.rules.push(this.activity.player2.getTurn());
+        this.activity.rules.recordMove(this.activity.player2.getMoveNotation());
     }
 }

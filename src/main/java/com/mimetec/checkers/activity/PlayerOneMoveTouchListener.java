@@ -77,7 +77,7 @@ final class PlayerOneMoveTouchListener
                 this.activity.sideCode = 2;
               }
             } else if (this.activity.turnCode == 8) {
-              // State 8 allows only a continuing capture, then a game-over check.
+              // State 8 allows only a continuing capture, joined to the turn before it.
               if (this.activity.board.canSelectedCaptureTo(row, column)) {
                 this.activity.board.enterCaptureCheck();
                 this.activity.player1.capturePiece(row, column);

@@ -106,7 +106,7 @@ final class PlayerOneTouchListener
                 }
               } else if (this.activity.turnCode == 8) {
                 // State 8 accepts only a further capture by the selected piece, with no
-                // reselection. Game over is checked before the turn passes.
+                // reselection. It joins the capture before it in the same turn.
                 if (this.activity.board.canSelectedCaptureTo(row, column)) {
                   //capture and then change to opponent
                   this.activity.board.enterCaptureCheck();

@@ -236,7 +236,7 @@ public final class Board2
         TranslateAnimation animation = new TranslateAnimation(0.0F, (toCol - fromCol) * cellWidth, 0.0F, (toRow - fromRow) * cellHeight);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setDuration(Math.abs(toRow - fromRow) * 200);
-        animation.setAnimationListener(new CaptureMoveEndListener(this));
+        animation.setAnimationListener(new CaptureChainAnimationListener(this));
         if(selectedPiece == cells[fromRow][fromCol].getPiece())
             deselectCell(fromRow, fromCol);
         cells[fromRow][fromCol].refresh();
@@ -692,7 +692,7 @@ public final class Board2
         TranslateAnimation animation = new TranslateAnimation(0.0F, (fromCol - toCol) * cellWidth, 0.0F, (fromRow - toRow) * cellHeight);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setDuration(Math.abs(toRow - fromRow) * 200);
-        animation.setAnimationListener(new DoubleMoveEndListener(this));
+        animation.setAnimationListener(new BoardAnimationListener(this));
         cells[toRow][toCol].refresh();
         cells[toRow][toCol].animate(animation);
     }

@@ -18,9 +18,9 @@ final class BoardAnimationListener implements Animation.AnimationListener
 	{
 		// Free the target cell and put both pieces back on their source cells, then post message
 		// 400 with no delay so the handler takes over.
-		board.cells[board.toRow][board.toCol].clear();
-		board.cells[board.fromRow][board.fromCol].setPiece(board.primaryPiece);
-		board.cells[board.secondFromRow][board.secondFromCol].setPiece(board.secondaryPiece);
+		board.cells[board.toRow][board.toCol].removePiece();
+		board.cells[board.fromRow][board.fromCol].placePiece(board.primaryPiece);
+		board.cells[board.secondFromRow][board.secondFromCol].placePiece(board.secondaryPiece);
 		board.handler.sendEmptyMessageDelayed(400, 0L);
 	}
 

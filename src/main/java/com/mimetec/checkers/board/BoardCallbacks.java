@@ -1,13 +1,13 @@
 package com.mimetec.checkers.board;
 
 /**
- * Default callbacks do nothing. canContinue always allows continuing, and createHint returns a
+ * Default callbacks do nothing. canContinue always allows continuing, and getMoveNotation returns a
  * Turn built from null.
  */
 public class BoardCallbacks
 {
 
-    public void onCaptureUpdate(Turn turn)
+    public void undo(Turn turn)
     {
     }
 
@@ -20,20 +20,20 @@ public class BoardCallbacks
     {
     }
 
-    public void onPieceMoved(int from, int to)
+    public void movePiece(int from, int to)
     {
     }
 
-    public void onCellUpdated(int row, int col)
+    public void capturePiece(int row, int col)
     {
     }
 
-    public Turn createHint()
+    public Turn getMoveNotation()
     {
         return new Turn(null);
     }
 
-    public void onCellHighlighted(int row, int col)
+    public void selectPiece(int row, int col)
     {
     }
 }

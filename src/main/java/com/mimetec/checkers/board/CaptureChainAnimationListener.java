@@ -16,8 +16,8 @@ implements Animation.AnimationListener {
         // Removes the jumped piece from both model and view before the jumper is placed. If
         // another jump is possible, code 300 continues the same turn; otherwise code 24 passes the
         // turn on.
-        this.game.getPieceAt(this.game.jumpedRow, this.game.jumpedCol).clearBoard();
-        this.game.cells[this.game.jumpedRow][this.game.jumpedCol].removePiece();
+        this.game.getPieceAt(this.game.secondFromRow, this.game.secondFromCol).clearBoard();
+        this.game.cells[this.game.secondFromRow][this.game.secondFromCol].removePiece();
         this.game.cells[this.game.fromRow][this.game.fromCol].removePiece();
         this.game.cells[this.game.toRow][this.game.toCol].placePiece(this.game.primaryPiece);
         this.game.primaryPiece.placeAt(this.game.toRow, this.game.toCol);

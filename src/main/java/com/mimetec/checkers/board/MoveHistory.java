@@ -12,7 +12,7 @@ public final class MoveHistory {
         return (Turn)this.entries.remove(-1 + this.entries.size());
     }
 
-    public final void push(Turn turn) {
+    public final void recordMove(Turn turn) {
         this.entries.add(turn);
     }
 
@@ -26,9 +26,10 @@ public final class MoveHistory {
 
     /**
      * Requires at least two entries. When the top two turns share a player, the top's steps are
-     * appended in order to the turn below; for example, [a,b] and [c] become [a,b,c].
+     * appended in order to the turn below; for example, [a,b] and [c] become [a,b,c]. It checks
+     * no game over: a continued capture just joins the turn it continues.
      */
-    public final void mergeTopTwo() {
+    public final void checkGameOver() {
         Turn turn = (Turn)this.entries.get(-1 + this.entries.size());
         Turn turn2 = (Turn)this.entries.get(-2 + this.entries.size());
         boolean bl = turn.getPlayer() == turn2.getPlayer();

@@ -86,6 +86,6 @@ public final class ChainJumpMove extends Move2 {
 	 */
 	@Override
 	public final void undoOther() {
-		board.animateDoubleRetreat( fromRow, fromCol, jumpRow, jumpCol, toRow, toCol, cell, jumpedCell );
+		board.animateFastDoubleJump( fromRow, fromCol, jumpRow, jumpCol, toRow, toCol, cell, jumpedCell );
 	}
 }

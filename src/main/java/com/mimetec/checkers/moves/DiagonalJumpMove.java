@@ -51,7 +51,7 @@ public final class DiagonalJumpMove extends Move2 {
 	 */
 	@Override
 	public final void playMove() {
-		board.animateMove( fromRow, fromCol, jumpRow, jumpCol, toRow, toCol, cell );
+		board.animateCaptureMove( fromRow, fromCol, jumpRow, jumpCol, toRow, toCol, cell );
 	}
 
 	/*

@@ -262,7 +262,7 @@ public class NegamaxAI extends BoardCallbacks
 	}
 
 	@Override
-	public final void onCaptureUpdate(Turn turnParam)
+	public final void undo(Turn turnParam)
 	{
 		// Takes the last step off the turn and reverts it.
 		turnParam.removeLastStep().undo();
@@ -453,7 +453,7 @@ public class NegamaxAI extends BoardCallbacks
 	}
 
 	@Override
-	public final Turn createHint()
+	public final Turn getMoveNotation()
 	{
 		return this.turn;
 	}

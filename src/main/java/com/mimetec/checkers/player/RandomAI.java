@@ -28,7 +28,7 @@ public final class RandomAI extends BoardCallbacks
 	private int depth;
 
 	@Override
-	public final void onCaptureUpdate(Turn turn)
+	public final void undo(Turn turn)
 	{
 		turn.removeLastStep().undo();
 	}
@@ -166,7 +166,7 @@ public final class RandomAI extends BoardCallbacks
 	}
 
 	@Override
-	public final Turn createHint()
+	public final Turn getMoveNotation()
 	{
 		return turn;
 	}

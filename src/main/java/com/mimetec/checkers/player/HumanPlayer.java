@@ -1,0 +1,78 @@
+package com.mimetec.checkers.player;
+
+import com.mimetec.checkers.board.Board;
+import com.mimetec.checkers.board.Board2;
+import com.mimetec.checkers.board.BoardCallbacks;
+import com.mimetec.checkers.board.Move2;
+import com.mimetec.checkers.board.Turn;
+import com.mimetec.checkers.moves.BackSlideMove;
+import com.mimetec.checkers.moves.DiagonalJumpMove;
+import com.mimetec.checkers.moves.DoubleJumpMove;
+import com.mimetec.checkers.moves.SingleStepMove;
+import com.mimetec.checkers.moves.SlideMove;
+
+/**
+ * A person playing by touch. Each move or capture makes a new turn holding that one step.
+ */
+public final class HumanPlayer extends BoardCallbacks
+{
+	private Board2 board;
+	private Turn turn;
+
+	public HumanPlayer(Board2 board)
+	{
+		this.board = board;
+		this.turn = null;
+	}
+
+	@Override
+	public final void selectPiece(int row, int col)
+	{
+		new SingleStepMove(row, col, board).playMove();
+	}
+
+	@Override
+	public final void movePiece(int row, int col)
+	{
+		Board piece = board.getSelectedPiece();
+		Move2 move;
+		// A man reaching its crowning row is crowned when the move ends.
+		if (piece.isOwnPiece(row))
+			move = new BackSlideMove(row, col, board, piece);
+		else
+			move = new SlideMove(row, col, board, piece);
+		play(move);
+	}
+
+	@Override
+	public final void capturePiece(int row, int col)
+	{
+		Board piece = board.getSelectedPiece();
+		int midRow = (piece.getWhiteCount() + row) / 2;
+		int midCol = (piece.getBlackCount() + col) / 2;
+		if (piece.isOwnPiece(row))
+			play(new DoubleJumpMove(row, col, board, piece));
+		else
+			play(new DiagonalJumpMove(row, col, board, piece));
+		board.getPieceAt(midRow, midCol).clearBoard();
+	}
+
+	private void play(Move2 move)
+	{
+		turn = new Turn(this);
+		turn.addStep(move);
+		move.playMove();
+	}
+
+	@Override
+	public final void undo(Turn turn)
+	{
+		turn.removeLastStep().undoMove();
+	}
+
+	@Override
+	public final Turn getMoveNotation()
+	{
+		return turn;
+	}
+}
