@@ -131,21 +131,23 @@ public class OnePlayerGameTest {
 		assertEquals(12, computerPieces(game));
 	}
 
+	/** Plays a move, lets the computer answer, then takes all of player one's pieces out of play. */
+	private static void loseAfterOneMove(GameActivity game) {
+		move(game, 5, 0, 4, 1);
+		Play.captureAll(game, 1);
+		game.board.checkEndOfTurn();
+		Play.idle();
+	}
+
 	@Test
 	public void lossToTheComputerCanBeTakenBackOrCounted() {
 		GameActivity game = Play.start(1, "off", 1, "YELLOW");
 		String opening = board(game);
-		move(game, 5, 0, 4, 1);
-		Play.captureAll(game, 1);
-		game.board.checkEndOfTurn();
-		Play.idle();
+		loseAfterOneMove(game);
 		click(game.popupWindow.getContentView(), R.id.forfeitNoButton);
 		assertEquals(opening, board(game));
 
-		move(game, 5, 0, 4, 1);
-		Play.captureAll(game, 1);
-		game.board.checkEndOfTurn();
-		Play.idle();
+		loseAfterOneMove(game);
 		click(game.popupWindow.getContentView(), R.id.forfeitYesButton);
 		assertEquals(opening, board(game));
 		assertEquals(1, game.aiScore);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mimetec.checkers.R;
@@ -84,6 +85,10 @@ public class TwoPlayerGameTest {
 
 		click(game.getWindow().getDecorView(), R.id.undoButton);
 		assertEquals(before, board(game));
+		// The captured pieces are drawn and in play again
+		assertEquals(24, ((ViewGroup)game.findViewById(R.id.gameRelativeLayout)).getChildCount());
+		assertTrue(game.board.getPieceAt(3, 2).isGameOver());
+		assertTrue(game.board.getPieceAt(1, 2).isGameOver());
 		assertEquals(8, game.rules.size());
 		assertEquals(1, game.sideCode);
 	}
