@@ -25,7 +25,7 @@ public final class SoundController
 		SoundPoolManager.muted = prefs.getBoolean("soundMute", false);
 		// Music starts muted unless a setting was saved.
 		musicMuted = prefs.getBoolean("musicMute", true);
-		manager.setVolume(prefs.getFloat("soundVolume", 2.0F));
+		manager.setVolume(prefs.getFloat("soundVolume", 1.0F));
 		musicVolume = prefs.getFloat("musicVolume", 1.0F);
 	}
 

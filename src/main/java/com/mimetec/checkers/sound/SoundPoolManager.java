@@ -35,6 +35,7 @@ public final class SoundPoolManager
 		{
 			AssetFileDescriptor afd = context.getAssets().openFd(name);
 			int id = soundPool.load(afd, 0);
+			afd.close();
 			SoundEffect sound = new SoundEffect(id);
 
 			// add to sounds array at a free slot
