@@ -3,7 +3,7 @@ package com.mimetec.checkers.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.mimetec.checkers.board.Board2;
+import com.mimetec.checkers.board.Board;
 
 /**
  * Handles touches for both sides in a two-player game. A selected piece may move or capture
@@ -42,7 +42,7 @@ final class BoardTouchListener
           }
           
           //check for the colored square
-          if (Board2.isDarkSquare(row, column)) {
+          if (Board.isDarkSquare(row, column)) {
             //first player's turn
             if(this.activity.sideCode == 1) {
               // Side 1 uses turnCode 2 for nothing selected, 6 for a piece selected, and 8. Side 2
@@ -95,7 +95,7 @@ final class BoardTouchListener
                   this.activity.board.enterJumpCheck();
                   this.activity.player1.capturePiece(row, column);
                   this.activity.rules.recordMove(this.activity.player1.getMoveNotation());
-                  this.activity.rules.checkGameOver();
+                  this.activity.rules.mergeTopTwo();
                   this.activity.turnCounter = 0;
                   this.activity.turnCode = 3;
                   this.activity.sideCode = 2;
@@ -148,7 +148,7 @@ final class BoardTouchListener
                   this.activity.board.enterJumpCheck();
                   this.activity.player2.capturePiece(row, column);
                   this.activity.rules.recordMove(this.activity.player2.getMoveNotation());
-                  this.activity.rules.checkGameOver();
+                  this.activity.rules.mergeTopTwo();
                   this.activity.turnCounter = 0;
                   this.activity.turnCode = 2;
                   //change to first player

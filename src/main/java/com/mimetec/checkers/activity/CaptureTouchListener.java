@@ -3,7 +3,7 @@ package com.mimetec.checkers.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.mimetec.checkers.board.Board2;
+import com.mimetec.checkers.board.Board;
 
 /**
  * Handles touches for both sides in a two-player game with compulsory captures. When the side to
@@ -41,12 +41,12 @@ final class CaptureTouchListener
         	  row = 7;
           }
           // Only dark squares are playable.
-          if (Board2.isDarkSquare(row, column)) {
+          if (Board.isDarkSquare(row, column)) {
             //first player's turn
             if (this.activity.sideCode == 1) {
               // Captures are recomputed on every touch, so the forced-capture rule always follows
               // the current board.
-              if (this.activity.board.collectPiecesWithCaptures(this.activity.sideCode).isEmpty()) { //there is no piece to capture
+              if (this.activity.board.collectJumps(this.activity.sideCode).isEmpty()) { //there is no piece to capture
                 // turnCode 2 means nothing is selected for side 1. Selecting one of its pieces
                 // moves to 6.
                 if (this.activity.turnCode == 2) {  //no piece selected yet
@@ -113,7 +113,7 @@ final class CaptureTouchListener
                     this.activity.board.enterJumpCheck();
                     this.activity.player1.capturePiece(row, column);
                     this.activity.rules.recordMove(this.activity.player1.getMoveNotation());
-                    this.activity.rules.checkGameOver();
+                    this.activity.rules.mergeTopTwo();
                     this.activity.turnCounter = 0;
                     this.activity.turnCode = 3;
                     this.activity.sideCode = 2;
@@ -122,7 +122,7 @@ final class CaptureTouchListener
               }
             } else if(this.activity.sideCode == 2) {
               // Side 2 mirrors side 1 using turnCode 3, 7 and 9.
-              if (this.activity.board.collectPiecesWithCaptures(this.activity.sideCode).isEmpty()) {
+              if (this.activity.board.collectJumps(this.activity.sideCode).isEmpty()) {
                 if (this.activity.turnCode == 3) {
                   if (this.activity.board.isPieceOfType(row, column, this.activity.sideCode)) {
                     this.activity.board.enterJumpCheck();
@@ -177,7 +177,7 @@ final class CaptureTouchListener
                     this.activity.board.enterJumpCheck();
                     this.activity.player2.capturePiece(row, column);
                     this.activity.rules.recordMove(this.activity.player2.getMoveNotation());
-                    this.activity.rules.checkGameOver();
+                    this.activity.rules.mergeTopTwo();
                     this.activity.turnCounter = 0;
                     this.activity.turnCode = 2;
                     this.activity.sideCode = 1;

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mimetec.checkers.R;
-import com.mimetec.checkers.board.Board2;
+import com.mimetec.checkers.board.Board;
 import com.mimetec.checkers.board.BoardCallbacks;
 import com.mimetec.checkers.board.Codec;
 import com.mimetec.checkers.board.MoveHistory;
@@ -92,7 +92,7 @@ public class GameActivity extends Activity{
 	int playerScore = 0;
 	int aiScore = 0;
 
-	Board2 board;
+	Board board;
 	BoardCallbacks player1;
 	BoardCallbacks player2;
 
@@ -183,7 +183,7 @@ public class GameActivity extends Activity{
 		}
 
 		// The board gets this activity's handler so it can post messages back to the UI thread.
-		board = new Board2(
+		board = new Board(
 				boardLeft, boardTop,
 				boardWidth, boardHeight,
 				cellWidth, cellHeight,
@@ -472,7 +472,7 @@ public class GameActivity extends Activity{
 		sideImage1 = (ImageView)findViewById( R.id.sideImage1 );
 		sideImage2 = (ImageView)findViewById( R.id.sideImage2 );
 
-		// This index order is fixed and the array goes to Board2 as is. onDestroy walks all 8
+		// This index order is fixed and the array goes to Board as is. onDestroy walks all 8
 		// entries.
 		pieceBitmaps = new Bitmap[8];
 		pieceBitmaps[0] = BitmapFactory.decodeResource( getResources(), R.drawable.black_man_yellow_king );

@@ -140,7 +140,7 @@ extends Handler {
                 this.activity.sideCode = 2;
                 this.activity.player2.onTurnEnd();
                 this.activity.rules.recordMove(this.activity.player2.getMoveNotation());
-                this.activity.rules.checkGameOver();
+                this.activity.rules.mergeTopTwo();
                 return;
             }
             case 600: {
@@ -173,7 +173,7 @@ extends Handler {
                 this.activity.sideCode = 1;
                 this.activity.updateSideIndicator(this.activity.sideCode);
                 if (!(this.activity.player2 instanceof HumanPlayer)) {
-                    this.activity.board.checkEndOfTurn();
+                    this.activity.board.checkGameOver();
                 }
                 this.activity.board.exitCaptureCheck();
                 this.activity.board.exitJumpCheck();

@@ -3,7 +3,7 @@ package com.mimetec.checkers.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.mimetec.checkers.board.Board2;
+import com.mimetec.checkers.board.Board;
 
 /**
  * Handles player one's touches without forced captures: a selected piece may move or capture.
@@ -38,7 +38,7 @@ final class PlayerOneMoveTouchListener
           }
 
           //check for square color and turn
-          if (Board2.isDarkSquare(row, column) && this.activity.sideCode == 1) {
+          if (Board.isDarkSquare(row, column) && this.activity.sideCode == 1) {
             if (this.activity.turnCode == 2) {	//new piece
               // Selecting one of this side's pieces moves turnCode from 2 to 6.
               if (this.activity.board.isPieceOfType(row, column, this.activity.sideCode)) {
@@ -82,7 +82,7 @@ final class PlayerOneMoveTouchListener
                 this.activity.board.enterCaptureCheck();
                 this.activity.player1.capturePiece(row, column);
                 this.activity.rules.recordMove(this.activity.player1.getMoveNotation());
-                this.activity.rules.checkGameOver();
+                this.activity.rules.mergeTopTwo();
                 this.activity.turnCounter = 0;
                 this.activity.turnCode = 3;
                 //change turn

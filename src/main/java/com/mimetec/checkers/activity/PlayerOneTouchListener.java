@@ -3,7 +3,7 @@ package com.mimetec.checkers.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.mimetec.checkers.board.Board2;
+import com.mimetec.checkers.board.Board;
 
 /**
  * Handles player one's touches with compulsory captures: if any capture exists, only capture
@@ -44,9 +44,9 @@ final class PlayerOneTouchListener
           }
 
           //check the square color and side turn
-          if (Board2.isDarkSquare(row, column) && this.activity.sideCode == 1) {
+          if (Board.isDarkSquare(row, column) && this.activity.sideCode == 1) {
             //check that if there is any capture or not
-            if (this.activity.board.collectPiecesWithCaptures(this.activity.sideCode).isEmpty()) { //there is no piece to capture
+            if (this.activity.board.collectJumps(this.activity.sideCode).isEmpty()) { //there is no piece to capture
               // turnCode 2 means nothing is selected. Selecting one of this side's pieces moves to
               // 6.
               if (this.activity.turnCode == 2) {  //no piece selected yet
@@ -112,7 +112,7 @@ final class PlayerOneTouchListener
                   this.activity.board.enterCaptureCheck();
                   this.activity.player1.capturePiece(row, column);
                   this.activity.rules.recordMove(this.activity.player1.getMoveNotation());
-                  this.activity.rules.checkGameOver();
+                  this.activity.rules.mergeTopTwo();
                   this.activity.turnCounter = 0;
                   this.activity.turnCode = 3;
                   this.activity.sideCode = 2;

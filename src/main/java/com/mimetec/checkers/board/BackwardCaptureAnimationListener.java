@@ -5,9 +5,9 @@ import com.mimetec.checkers.sound.SoundController;
 
 final class BackwardCaptureAnimationListener
 implements Animation.AnimationListener {
-    private Board2 game;
+    private Board game;
 
-    BackwardCaptureAnimationListener(Board2 board2) {
+    BackwardCaptureAnimationListener(Board board2) {
         this.game = board2;
     }
 

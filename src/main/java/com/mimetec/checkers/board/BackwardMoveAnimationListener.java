@@ -5,9 +5,9 @@ import com.mimetec.checkers.sound.SoundController;
 
 final class BackwardMoveAnimationListener
 implements Animation.AnimationListener {
-    private Board2 game;
+    private Board game;
 
-    BackwardMoveAnimationListener(Board2 board2) {
+    BackwardMoveAnimationListener(Board board2) {
         this.game = board2;
     }
 

@@ -6,9 +6,9 @@ import com.mimetec.checkers.sound.SoundController;
 
 final class BoardAnimationListener implements Animation.AnimationListener
 {
-	private Board2 board;
+	private Board board;
 
-	BoardAnimationListener(Board2 board)
+	BoardAnimationListener(Board board)
 	{
 		this.board = board;
 	}

@@ -5,9 +5,9 @@ import com.mimetec.checkers.sound.SoundController;
 
 final class CaptureChainAnimationListener
 implements Animation.AnimationListener {
-    private Board2 game;
+    private Board game;
 
-    CaptureChainAnimationListener(Board2 board2) {
+    CaptureChainAnimationListener(Board board2) {
         this.game = board2;
     }
 
@@ -16,13 +16,13 @@ implements Animation.AnimationListener {
         // Removes the jumped piece from both model and view before the jumper is placed. If
         // another jump is possible, code 300 continues the same turn; otherwise code 24 passes the
         // turn on.
-        this.game.getPieceAt(this.game.secondFromRow, this.game.secondFromCol).clearBoard();
+        this.game.getPieceAt(this.game.secondFromRow, this.game.secondFromCol).deactivate();
         this.game.cells[this.game.secondFromRow][this.game.secondFromCol].removePiece();
         this.game.cells[this.game.fromRow][this.game.fromCol].removePiece();
         this.game.cells[this.game.toRow][this.game.toCol].placePiece(this.game.primaryPiece);
         this.game.primaryPiece.placeAt(this.game.toRow, this.game.toCol);
         System.out.println("case3");
-        this.game.checkEndOfTurn();
+        this.game.checkGameOver();
         if (this.game.primaryPiece.canContinueJump()) {
             this.game.handler.sendEmptyMessageDelayed(300, 0);
             return;

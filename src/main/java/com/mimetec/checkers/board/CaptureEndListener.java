@@ -10,7 +10,7 @@ import com.mimetec.checkers.sound.SoundController;
  */
 final class CaptureEndListener implements Animation.AnimationListener
 {
-    CaptureEndListener(Board2 board)
+    CaptureEndListener(Board board)
     {
         this.board = board;
     }
@@ -39,5 +39,5 @@ final class CaptureEndListener implements Animation.AnimationListener
         SoundController.playSound(1);
     }
 
-    private Board2 board;
+    private Board board;
 }

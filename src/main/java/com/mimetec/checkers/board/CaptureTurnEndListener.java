@@ -15,7 +15,7 @@ final class CaptureTurnEndListener implements Animation.AnimationListener {
     {
         // The captured piece is looked up through its cell. This must happen before removePiece
         // empties that cell.
-        board.getPieceAt(board.secondFromRow, board.secondFromCol).clearBoard();
+        board.getPieceAt(board.secondFromRow, board.secondFromCol).deactivate();
         board.cells[board.secondFromRow][board.secondFromCol].removePiece();
         board.cells[board.fromRow][board.fromCol].removePiece();
         board.cells[board.toRow][board.toCol].placePiece(board.primaryPiece);
@@ -36,10 +36,10 @@ final class CaptureTurnEndListener implements Animation.AnimationListener {
         SoundController.playSound(1);
     }
 
-    CaptureTurnEndListener(Board2 board)
+    CaptureTurnEndListener(Board board)
     {
         this.board = board;
     }
 
-    private Board2 board;
+    private Board board;
 }

@@ -5,9 +5,9 @@ import com.mimetec.checkers.sound.SoundController;
 
 final class ForwardCaptureAnimationListener
 implements Animation.AnimationListener {
-    private Board2 game;
+    private Board game;
 
-    ForwardCaptureAnimationListener(Board2 board2) {
+    ForwardCaptureAnimationListener(Board board2) {
         this.game = board2;
     }
 

@@ -29,10 +29,10 @@ final class JumpEndListener implements Animation.AnimationListener {
         SoundController.playSound(1);
     }
 
-    JumpEndListener(Board2 board)
+    JumpEndListener(Board board)
     {
         this.board = board;
     }
 
-    private Board2 board;
+    private Board board;
 }

@@ -5,12 +5,12 @@ import android.view.animation.Animation;
 import com.mimetec.checkers.sound.SoundController;
 
 /**
- * Completes a capture on the board. The destination cell then runs captureForward before messages
+ * Completes a capture on the board. The destination cell then runs crown before messages
  * 51 and 2 are sent in that order.
  */
 final class KingEndListener implements Animation.AnimationListener
 {
-    KingEndListener(Board2 board)
+    KingEndListener(Board board)
     {
         this.board = board;
     }
@@ -22,7 +22,7 @@ final class KingEndListener implements Animation.AnimationListener
         board.cells[board.secondFromRow][board.secondFromCol].removePiece();
         board.cells[board.fromRow][board.fromCol].removePiece();
         board.cells[board.toRow][board.toCol].placePiece(board.primaryPiece);
-        board.cells[board.toRow][board.toCol].captureForward();
+        board.cells[board.toRow][board.toCol].crown();
         board.handler.sendEmptyMessageDelayed(51, 0L);
         board.handler.sendEmptyMessageDelayed(2, 0L);
     }
@@ -38,5 +38,5 @@ final class KingEndListener implements Animation.AnimationListener
         SoundController.playSound(1);
     }
 
-    private Board2 board;
+    private Board board;
 }

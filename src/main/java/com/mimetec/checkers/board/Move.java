@@ -7,12 +7,12 @@ package com.mimetec.checkers.board;
 public final class Move {
     private int row;
     private int col;
-    private Board board;
+    private Piece piece;
 
-    public Move(int row, int col, Board board) {
+    public Move(int row, int col, Piece piece) {
         this.row = row;
         this.col = col;
-        this.board = board;
+        this.piece = piece;
     }
 
     public final int getRow() {
@@ -23,7 +23,7 @@ public final class Move {
         return this.col;
     }
 
-    public final Board getBoard() {
-        return this.board;
+    public final Piece getPiece() {
+        return this.piece;
     }
 }

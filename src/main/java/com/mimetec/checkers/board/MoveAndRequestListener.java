@@ -5,9 +5,9 @@ import com.mimetec.checkers.sound.SoundController;
 
 final class MoveAndRequestListener
 implements Animation.AnimationListener {
-    private Board2 game;
+    private Board game;
 
-    MoveAndRequestListener(Board2 board2) {
+    MoveAndRequestListener(Board board2) {
         this.game = board2;
     }
 

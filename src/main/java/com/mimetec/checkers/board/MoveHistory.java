@@ -29,19 +29,18 @@ public final class MoveHistory {
      * appended in order to the turn below; for example, [a,b] and [c] become [a,b,c]. It checks
      * no game over: a continued capture just joins the turn it continues.
      */
-    public final void checkGameOver() {
-        Turn turn = (Turn)this.entries.get(-1 + this.entries.size());
-        Turn turn2 = (Turn)this.entries.get(-2 + this.entries.size());
-        boolean bl = turn.getPlayer() == turn2.getPlayer();
-        if (!bl) return;
-        Turn turn3 = (Turn)this.entries.remove(-1 + this.entries.size());
-        Turn turn4 = (Turn)this.entries.remove(-1 + this.entries.size());
-        int n = turn3.getStepCount();
-        int n2 = 0;
-        while (n2 < n) {
-            turn4.addStep(turn3.removeFirstStep());
-            ++n2;
+    public final void mergeTopTwo() {
+        Turn top = (Turn)this.entries.get(-1 + this.entries.size());
+        Turn below = (Turn)this.entries.get(-2 + this.entries.size());
+        if (top.getPlayer() != below.getPlayer()) return;
+        Turn last = (Turn)this.entries.remove(-1 + this.entries.size());
+        Turn previous = (Turn)this.entries.remove(-1 + this.entries.size());
+        int count = last.getStepCount();
+        int i = 0;
+        while (i < count) {
+            previous.addStep(last.removeFirstStep());
+            ++i;
         }
-        this.entries.add(turn4);
+        this.entries.add(previous);
     }
 }

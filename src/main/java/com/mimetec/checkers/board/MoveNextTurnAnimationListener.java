@@ -5,9 +5,9 @@ import com.mimetec.checkers.sound.SoundController;
 
 final class MoveNextTurnAnimationListener
 implements Animation.AnimationListener {
-    private Board2 game;
+    private Board game;
 
-    MoveNextTurnAnimationListener(Board2 board2) {
+    MoveNextTurnAnimationListener(Board board2) {
         this.game = board2;
     }
 

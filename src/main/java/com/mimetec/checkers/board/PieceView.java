@@ -24,7 +24,7 @@ public final class PieceView {
     private LayoutInflater inflater;
     private RelativeLayout boardLayout = null;
     private RelativeLayout.LayoutParams layoutParams;
-    private Board piece = null;
+    private Piece piece = null;
     private ImageView pieceView = null;
     private int cellHeight = -1;
     private int cellWidth = -1;
@@ -47,7 +47,7 @@ public final class PieceView {
         this.blackKingHighlightRes = 2130837510;
     }
 
-    public final Board getPiece() {
+    public final Piece getPiece() {
         return this.piece;
     }
 
@@ -73,16 +73,16 @@ public final class PieceView {
     /**
      * Stores the piece without redrawing it. The view changes only on the next refresh.
      */
-    public final void setPiece(Board board) {
-        this.piece = board;
+    public final void setPiece(Piece piece) {
+        this.piece = piece;
     }
 
     /**
-     * Ends the piece's turn state, draws it, and then records this cell's position in the piece.
+     * Activates the piece, draws it, and then records this cell's position in the piece.
      */
-    public final void placePiece(Board board) {
-        board.endTurn();
-        this.piece = board;
+    public final void placePiece(Piece piece) {
+        piece.activate();
+        this.piece = piece;
         this.refresh();
         this.piece.placeAt(this.row, this.column);
     }
@@ -155,9 +155,9 @@ public final class PieceView {
 
     /**
      * Turns kind 1, 3, 5 or 7 into the next even kind, and leaves even kinds unchanged.
-     * moveNearLeft reverses this.
+     * unhighlight reverses this.
      */
-    public final void moveNearRight() {
+    public final void highlight() {
         switch (this.piece.getKind()) {
             default: {
                 break;
@@ -181,7 +181,7 @@ public final class PieceView {
         this.refresh();
     }
 
-    public final void moveNearLeft() {
+    public final void unhighlight() {
         switch (this.piece.getKind()) {
             default: {
                 break;
@@ -213,7 +213,7 @@ public final class PieceView {
     /**
      * Kinds 1 and 2 become 3, and kinds 5 and 6 become 7. Kinds 3, 4, 7 and 8 stay as they are.
      */
-    public final void captureForward() {
+    public final void crown() {
         System.out.println(this.piece);
         switch (this.piece.getKind()) {
             default: {
@@ -233,9 +233,9 @@ public final class PieceView {
     }
 
     /**
-     * Reverses captureForward: kinds 3 and 4 go back to 1, and kinds 7 and 8 go back to 5.
+     * Reverses crown: kinds 3 and 4 go back to 1, and kinds 7 and 8 go back to 5.
      */
-    public final void captureBackward() {
+    public final void uncrown() {
         switch (this.piece.getKind()) {
             default: {
                 break;

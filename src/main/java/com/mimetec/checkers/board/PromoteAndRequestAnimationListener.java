@@ -5,9 +5,9 @@ import com.mimetec.checkers.sound.SoundController;
 
 final class PromoteAndRequestAnimationListener
 implements Animation.AnimationListener {
-    private Board2 game;
+    private Board game;
 
-    PromoteAndRequestAnimationListener(Board2 board2) {
+    PromoteAndRequestAnimationListener(Board board2) {
         this.game = board2;
     }
 
@@ -17,7 +17,7 @@ implements Animation.AnimationListener {
         this.game.cells[this.game.toRow][this.game.toCol].placePiece(this.game.primaryPiece);
         // Applies the same kind change as PromoteAnimationListener, then queues 50 before 2, so
         // the counter updates before side 1 takes over.
-        this.game.cells[this.game.toRow][this.game.toCol].captureForward();
+        this.game.cells[this.game.toRow][this.game.toCol].crown();
         this.game.handler.sendEmptyMessageDelayed(50, 0);
         this.game.handler.sendEmptyMessageDelayed(2, 0);
     }

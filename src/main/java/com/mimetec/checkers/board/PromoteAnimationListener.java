@@ -5,9 +5,9 @@ import com.mimetec.checkers.sound.SoundController;
 
 final class PromoteAnimationListener
 implements Animation.AnimationListener {
-    private Board2 game;
+    private Board game;
 
-    PromoteAnimationListener(Board2 board2) {
+    PromoteAnimationListener(Board board2) {
         this.game = board2;
     }
 
@@ -17,8 +17,8 @@ implements Animation.AnimationListener {
         this.game.cells[this.game.toRow][this.game.toCol].placePiece(this.game.primaryPiece);
         // Runs after placePiece, so the kind changes to 3 or 7 on the destination cell. Then the
         // end of turn is checked and code 24 passes the turn.
-        this.game.cells[this.game.toRow][this.game.toCol].captureForward();
-        this.game.checkEndOfTurn();
+        this.game.cells[this.game.toRow][this.game.toCol].crown();
+        this.game.checkGameOver();
         this.game.handler.sendEmptyMessageDelayed(24, 0);
     }
 

@@ -10,7 +10,7 @@ import com.mimetec.checkers.sound.SoundController;
  */
 final class RetreatEndListener implements Animation.AnimationListener
 {
-    RetreatEndListener(Board2 board)
+    RetreatEndListener(Board board)
     {
         this.board = board;
     }
@@ -36,5 +36,5 @@ final class RetreatEndListener implements Animation.AnimationListener
         SoundController.playSound(1);
     }
 
-    private Board2 board;
+    private Board board;
 }

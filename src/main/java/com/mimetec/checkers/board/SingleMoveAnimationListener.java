@@ -5,9 +5,9 @@ import com.mimetec.checkers.sound.SoundController;
 
 final class SingleMoveAnimationListener
 implements Animation.AnimationListener {
-    private Board2 game;
+    private Board game;
 
-    SingleMoveAnimationListener(Board2 board2) {
+    SingleMoveAnimationListener(Board board2) {
         this.game = board2;
     }
 
@@ -18,7 +18,7 @@ implements Animation.AnimationListener {
         this.game.cells[this.game.fromRow][this.game.fromCol].removePiece();
         this.game.cells[this.game.toRow][this.game.toCol].placePiece(this.game.primaryPiece);
         System.out.println("case2");
-        this.game.checkEndOfTurn();
+        this.game.checkGameOver();
         this.game.handler.sendEmptyMessageDelayed(24, 0);
     }
 

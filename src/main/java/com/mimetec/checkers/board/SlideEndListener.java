@@ -29,10 +29,10 @@ final class SlideEndListener implements Animation.AnimationListener {
         SoundController.playSound(1);
     }
 
-    SlideEndListener(Board2 board)
+    SlideEndListener(Board board)
     {
         this.board = board;
     }
 
-    private Board2 board;
+    private Board board;
 }

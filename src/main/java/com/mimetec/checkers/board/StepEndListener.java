@@ -30,10 +30,10 @@ final class StepEndListener implements Animation.AnimationListener
         SoundController.playSound(1);
     }
 
-    StepEndListener(Board2 board)
+    StepEndListener(Board board)
     {
         this.board = board;
     }
 
-    private Board2 board;
+    private Board board;
 }

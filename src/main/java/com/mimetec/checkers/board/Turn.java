@@ -17,12 +17,12 @@ public final class Turn {
         return this.player;
     }
 
-    public final void addStep(Move2 step) {
+    public final void addStep(Step step) {
         this.steps.add(step);
     }
 
-    public final Move2 removeLastStep() {
-        return (Move2)this.steps.remove(-1 + this.steps.size());
+    public final Step removeLastStep() {
+        return (Step)this.steps.remove(-1 + this.steps.size());
     }
 
     public final boolean isEmpty() {
@@ -33,7 +33,7 @@ public final class Turn {
         return this.steps.size();
     }
 
-    public final Move2 removeFirstStep() {
-        return (Move2)this.steps.remove(0);
+    public final Step removeFirstStep() {
+        return (Step)this.steps.remove(0);
     }
 }

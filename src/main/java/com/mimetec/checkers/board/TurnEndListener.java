@@ -9,7 +9,7 @@ import com.mimetec.checkers.sound.SoundController;
  */
 final class TurnEndListener implements Animation.AnimationListener
 {
-    TurnEndListener(Board2 board)
+    TurnEndListener(Board board)
     {
         this.board = board;
     }
@@ -19,14 +19,14 @@ final class TurnEndListener implements Animation.AnimationListener
     {
         // The captured piece is looked up through its cell. This must happen before removePiece
         // empties that cell.
-        board.getPieceAt(board.secondFromRow, board.secondFromCol).clearBoard();
+        board.getPieceAt(board.secondFromRow, board.secondFromCol).deactivate();
         board.cells[board.secondFromRow][board.secondFromCol].removePiece();
         board.cells[board.fromRow][board.fromCol].removePiece();
         board.cells[board.toRow][board.toCol].placePiece(board.primaryPiece);
-        board.cells[board.toRow][board.toCol].captureForward();
+        board.cells[board.toRow][board.toCol].crown();
         // Any end-of-game message (2000 or 1000) is sent before 24, so the handler receives it
         // first.
-        board.checkEndOfTurn();
+        board.checkGameOver();
         board.handler.sendEmptyMessageDelayed(24, 0L);
     }
 
@@ -41,5 +41,5 @@ final class TurnEndListener implements Animation.AnimationListener
         SoundController.playSound(1);
     }
 
-    private Board2 board;
+    private Board board;
 }

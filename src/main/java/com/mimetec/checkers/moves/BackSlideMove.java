@@ -1,16 +1,16 @@
 package com.mimetec.checkers.moves;
 
+import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.Board2;
-import com.mimetec.checkers.board.Move2;
+import com.mimetec.checkers.board.Step;
 
 /**
  * Move with no jumped square. It has four distinct board animations, one for each play or undo
  * variant.
  */
-public final class BackSlideMove extends Move2 {
+public final class BackSlideMove extends Step {
 
-	private Board cell;
+	private Piece cell;
 	private int fromRow, fromCol;
 	private int toRow, toCol;
 
@@ -20,7 +20,7 @@ public final class BackSlideMove extends Move2 {
 	 *输出：无返回值
 	 *功能：反转滑动移动
 	 */
-	public BackSlideMove( int atoRow, int atoCol, Board2 aboard, Board acell ) {
+	public BackSlideMove( int atoRow, int atoCol, Board aboard, Piece acell ) {
 
 		toRow = atoRow;
 		toCol = atoCol;
@@ -29,8 +29,8 @@ public final class BackSlideMove extends Move2 {
 
 		// The start square is taken from the piece at construction. Build the move before the
 		// piece moves, because these fields never update.
-		fromRow = cell.getWhiteCount();
-		fromCol = cell.getBlackCount();
+		fromRow = cell.getRow();
+		fromCol = cell.getCol();
 	}
 
 	/*

@@ -1,16 +1,16 @@
 package com.mimetec.checkers.moves;
 
+import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.Board2;
-import com.mimetec.checkers.board.Move2;
+import com.mimetec.checkers.board.Step;
 
 /**
  * Only playOther and undoOther act. playMove and undoMove leave the board untouched.
  */
-public final class ChainJumpMove extends Move2 {
+public final class ChainJumpMove extends Step {
 
-	private Board cell;
-	private Board jumpedCell;
+	private Piece cell;
+	private Piece jumpedCell;
 
 	private int fromRow, fromCol;
 	private int toRow, toCol;
@@ -22,17 +22,16 @@ public final class ChainJumpMove extends Move2 {
 	 *输出：无返回值
 	 *功能：链跳移动
 	 */
-	public ChainJumpMove( int atoRow, int atoCol, Board2 aboard, Board acell ) {
+	public ChainJumpMove( int atoRow, int atoCol, Board aboard, Piece acell ) {
 
 		toRow = atoRow;
 		toCol = atoCol;
 		board = aboard;
 		cell = acell;
 
-		// The start square is fixed from the piece at construction: row from getWhiteCount, column
-		// from getBlackCount.
-		fromRow = cell.getWhiteCount();
-		fromCol = cell.getBlackCount();
+		// The start square is fixed from the piece at construction.
+		fromRow = cell.getRow();
+		fromCol = cell.getCol();
 
 		// The jumped square is the midpoint. For example, (1,1) to (3,3) gives (2,2).
 		jumpRow = ( fromRow + toRow ) / 2;

@@ -1,17 +1,17 @@
 package com.mimetec.checkers.moves;
 
+import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.Board2;
-import com.mimetec.checkers.board.Move2;
+import com.mimetec.checkers.board.Step;
 
 /**
  * Capturing move. Each play call has an undo counterpart, and only the undo calls receive the
  * jumped piece.
  */
-public final class DiagonalJumpMove extends Move2 {
+public final class DiagonalJumpMove extends Step {
 
-	private Board cell;
-	private Board jumpedCell;
+	private Piece cell;
+	private Piece jumpedCell;
 	private int fromRow, fromCol;
 	private int toRow, toCol;
 	private int jumpRow, jumpCol;
@@ -21,17 +21,16 @@ public final class DiagonalJumpMove extends Move2 {
 	 *输出：无返回值
 	 *功能：对角跳跃移动
 	 */
-	public DiagonalJumpMove( int atoRow, int atoCol, Board2 aboard, Board acell ) {
+	public DiagonalJumpMove( int atoRow, int atoCol, Board aboard, Piece acell ) {
 
 		toRow = atoRow;
 		toCol = atoCol;
 		board = aboard;
 		cell = acell;
 
-		// The start square is read from the piece when the move is built: getWhiteCount gives its
-		// row and getBlackCount gives its column.
-		fromRow = cell.getWhiteCount();
-		fromCol = cell.getBlackCount();
+		// The start square is read from the piece when the move is built.
+		fromRow = cell.getRow();
+		fromCol = cell.getCol();
 
 		// The jumped square is the midpoint of start and target. For example, (2,3) to (4,5) gives
 		// (3,4).

@@ -1,17 +1,17 @@
 package com.mimetec.checkers.moves;
 
+import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.Board2;
-import com.mimetec.checkers.board.Move2;
+import com.mimetec.checkers.board.Step;
 
 /**
  * Capturing move built like DiagonalJumpMove, but it uses other board animations. Only the undo
  * calls receive the jumped piece.
  */
-public final class DoubleJumpMove extends Move2 {
+public final class DoubleJumpMove extends Step {
 
-	private Board cell;
-	private Board jumpedCell;
+	private Piece cell;
+	private Piece jumpedCell;
 
 	private int fromRow, fromCol;
 	private int toRow, toCol;
@@ -23,16 +23,16 @@ public final class DoubleJumpMove extends Move2 {
 	 *输出：无返回值
 	 *功能：双跳移动
 	 */
-	public DoubleJumpMove( int atoRow, int atoCol, Board2 aboard, Board acell ) {
+	public DoubleJumpMove( int atoRow, int atoCol, Board aboard, Piece acell ) {
 
 		toRow = atoRow;
 		toCol = atoCol;
 		board = aboard;
 		cell = acell;
 
-		// The row comes from getWhiteCount and the column from getBlackCount, both read once here.
-		fromRow = cell.getWhiteCount();
-		fromCol = cell.getBlackCount();
+		// The row comes from getRow and the column from getCol, both read once here.
+		fromRow = cell.getRow();
+		fromCol = cell.getCol();
 
 		// Midpoint of start and target. For example, (5,2) to (3,0) gives (4,1).
 		jumpRow = ( fromRow + toRow ) / 2;

@@ -1,15 +1,15 @@
 package com.mimetec.checkers.moves;
 
+import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.Board2;
-import com.mimetec.checkers.board.Move2;
+import com.mimetec.checkers.board.Step;
 
 /**
  * Move that only selects or deselects one cell and has no secondary action.
  */
-public final class SingleStepMove extends Move2 {
+public final class SingleStepMove extends Step {
 
-	private Board cell;
+	private Piece cell;
 
 	/*
 	 *方法名：SingleStepMove( )
@@ -17,7 +17,7 @@ public final class SingleStepMove extends Move2 {
 	 *输出：无返回值
 	 *功能：单步移动
 	 */
-	public SingleStepMove( int arow, int acol, Board2 aboard ) {
+	public SingleStepMove( int arow, int acol, Board aboard ) {
 
 		row = arow;
 		col = acol;

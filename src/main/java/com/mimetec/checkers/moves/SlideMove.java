@@ -1,16 +1,16 @@
 package com.mimetec.checkers.moves;
 
+import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.Board2;
-import com.mimetec.checkers.board.Move2;
+import com.mimetec.checkers.board.Step;
 
 /**
  * Move with no jumped square. It has four distinct board animations, one for each play or undo
  * variant.
  */
-public final class SlideMove extends Move2 {
+public final class SlideMove extends Step {
 
-	private Board cell;
+	private Piece cell;
 	private int fromRow, fromCol;
 	private int toRow, toCol;
 
@@ -20,7 +20,7 @@ public final class SlideMove extends Move2 {
 	 *输出：无返回值
 	 *功能：滑动移动
 	 */
-	public SlideMove( int atoRow, int atoCol, Board2 aboard, Board acell ) {
+	public SlideMove( int atoRow, int atoCol, Board aboard, Piece acell ) {
 
 		toRow = atoRow;
 		toCol = atoCol;
@@ -29,8 +29,8 @@ public final class SlideMove extends Move2 {
 
 		// The start square is taken from the piece at construction. Later moves of that piece do
 		// not change these coordinates, so build the move before the piece moves.
-		fromRow = cell.getWhiteCount();
-		fromCol = cell.getBlackCount();
+		fromRow = cell.getRow();
+		fromCol = cell.getCol();
 	}
 
 	/*

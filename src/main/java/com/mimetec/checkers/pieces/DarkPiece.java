@@ -1,21 +1,21 @@
 package com.mimetec.checkers.pieces;
 
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.Board2;
+import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Move;
 
 import java.util.ArrayList;
 
-public final class DarkPiece extends Board
+public final class DarkPiece extends Piece
 {
 	private int row;
 	private int col;
 	private int kind;
 	private boolean active;
 
-	private Board2 board;
+	private Board board;
 
-	public DarkPiece(int row, int col, Board2 paramBoard)
+	public DarkPiece(int row, int col, Board paramBoard)
 	{
 		this.row = row;
 		this.col = col;
@@ -38,7 +38,7 @@ public final class DarkPiece extends Board
 	 * The jumped square is the midpoint and must hold a LightPiece. For example, (5,2) to (3,4)
 	 * checks (4,3). Kinds 5 and 6 must jump toward row 0.
 	 */
-	private boolean canJump2(int paramInt1, int paramInt2)
+	private boolean jumpsOpponent(int paramInt1, int paramInt2)
 	{
 		int i = (row + paramInt1) / 2;
 		int j = (col + paramInt2) / 2;
@@ -48,14 +48,14 @@ public final class DarkPiece extends Board
 
 	private boolean isOpponentAt(int paramInt1, int paramInt2)
 	{
-		Board localBoard = board.getPieceAt(paramInt1, paramInt2);
+		Piece localBoard = board.getPieceAt(paramInt1, paramInt2);
 		return localBoard != null && (localBoard instanceof LightPiece);
 	}
 
 	@Override
-	public final void clearBoard()
+	public final void deactivate()
 	{
-		// Marks the piece as inactive, so isGameOver returns false until endTurn sets it active
+		// Marks the piece as inactive, so isActive returns false until activate sets it active
 		// again.
 		active = false;
 	}
@@ -72,13 +72,13 @@ public final class DarkPiece extends Board
 		col = paramInt2;
 	}
 
-	public final void endTurn()
+	public final void activate()
 	{
 		active = true;
 	}
 
 	@Override
-	public final boolean isOwnPiece(int paramInt)
+	public final boolean isCrowningRow(int paramInt)
 	{
 		// True only for kind 5 or 6 reaching row 0.
 		if ((kind == 5) || (kind == 6))
@@ -88,18 +88,18 @@ public final class DarkPiece extends Board
 
 	public final boolean isValidMove(int paramInt1, int paramInt2)
 	{
-		return (board.hasMovesAt(paramInt1, paramInt2)) && (canStep(paramInt1, paramInt2));
+		return (board.isEmptyAt(paramInt1, paramInt2)) && (canStep(paramInt1, paramInt2));
 	}
 
 	@Override
-	public final boolean isGameOver()
+	public final boolean isActive()
 	{
 		return active;
 	}
 
 	public final boolean canJump(int paramInt1, int paramInt2)
 	{
-		return (board.hasMovesAt(paramInt1, paramInt2)) && (canJump2(paramInt1, paramInt2));
+		return (board.isEmptyAt(paramInt1, paramInt2)) && (jumpsOpponent(paramInt1, paramInt2));
 	}
 
 	public final int getKind()
@@ -107,12 +107,12 @@ public final class DarkPiece extends Board
 		return kind;
 	}
 
-	public final int getWhiteCount()
+	public final int getRow()
 	{
 		return row;
 	}
 
-	public final int getBlackCount()
+	public final int getCol()
 	{
 		return col;
 	}
@@ -120,7 +120,7 @@ public final class DarkPiece extends Board
 	/**
 	 * Tries the four diagonal neighbours and skips any outside 0..7 before asking the board.
 	 */
-	public final boolean isRedTurn()
+	public final boolean hasStep()
 	{
 		int i = -1;
 		for (int j = i; j < 2; j += 2)
@@ -128,16 +128,16 @@ public final class DarkPiece extends Board
 			{
 				int i1 = j + row;
 				int i2 = n + col;
-				if ((i1 >= 0) && (i1 <= 7) && (i2 >= 0) && (i2 <= 7) && (board.hasMovesAt(i1, i2)) && (canStep(i1, i2)))
+				if ((i1 >= 0) && (i1 <= 7) && (i2 >= 0) && (i2 <= 7) && (board.isEmptyAt(i1, i2)) && (canStep(i1, i2)))
 					return true;
 			}
 		return false;
 	}
 
 	/**
-	 * Same as isRedTurn but two squares out (offsets -2 and +2), using the jump rule.
+	 * Same as hasStep but two squares out (offsets -2 and +2), using the jump rule.
 	 */
-	public final boolean isBlackTurn()
+	public final boolean hasJump()
 	{
 		int i = -2;
 		for (int j = i; j < 3; j += 4)
@@ -145,7 +145,7 @@ public final class DarkPiece extends Board
 			{
 				int i1 = j + row;
 				int i2 = n + col;
-				if ((i1 >= 0) && (i1 <= 7) && (i2 >= 0) && (i2 <= 7) && (board.hasMovesAt(i1, i2)) && (canJump2(i1, i2)))
+				if ((i1 >= 0) && (i1 <= 7) && (i2 >= 0) && (i2 <= 7) && (board.isEmptyAt(i1, i2)) && (jumpsOpponent(i1, i2)))
 					return true;
 			}
 		return false;
@@ -153,7 +153,7 @@ public final class DarkPiece extends Board
 
 	public final boolean canContinueJump()
 	{
-		return isBlackTurn();
+		return hasJump();
 	}
 
 	/**
@@ -168,7 +168,7 @@ public final class DarkPiece extends Board
 			{
 				int i1 = j + row;
 				int i2 = n + col;
-				if ((i1 >= 0) && (i1 <= 7) && (i2 >= 0) && (i2 <= 7) && (board.hasMovesAt(i1, i2)) && (canStep(i1, i2)))
+				if ((i1 >= 0) && (i1 <= 7) && (i2 >= 0) && (i2 <= 7) && (board.isEmptyAt(i1, i2)) && (canStep(i1, i2)))
 					localArrayList.add(new Move(i1, i2, this));
 			}
 		return localArrayList;
@@ -186,7 +186,7 @@ public final class DarkPiece extends Board
 			{
 				int i1 = j + row;
 				int i2 = n + col;
-				if ((i1 >= 0) && (i1 <= 7) && (i2 >= 0) && (i2 <= 7) && (board.hasMovesAt(i1, i2)) && (canJump2(i1, i2)))
+				if ((i1 >= 0) && (i1 <= 7) && (i2 >= 0) && (i2 <= 7) && (board.isEmptyAt(i1, i2)) && (jumpsOpponent(i1, i2)))
 					localArrayList.add(new Move(i1, i2, this));
 			}
 		return localArrayList;

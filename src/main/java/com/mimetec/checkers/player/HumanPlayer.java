@@ -1,9 +1,9 @@
 package com.mimetec.checkers.player;
 
+import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.Board2;
 import com.mimetec.checkers.board.BoardCallbacks;
-import com.mimetec.checkers.board.Move2;
+import com.mimetec.checkers.board.Step;
 import com.mimetec.checkers.board.Turn;
 import com.mimetec.checkers.moves.BackSlideMove;
 import com.mimetec.checkers.moves.DiagonalJumpMove;
@@ -16,10 +16,10 @@ import com.mimetec.checkers.moves.SlideMove;
  */
 public final class HumanPlayer extends BoardCallbacks
 {
-	private Board2 board;
+	private Board board;
 	private Turn turn;
 
-	public HumanPlayer(Board2 board)
+	public HumanPlayer(Board board)
 	{
 		this.board = board;
 		this.turn = null;
@@ -34,10 +34,10 @@ public final class HumanPlayer extends BoardCallbacks
 	@Override
 	public final void movePiece(int row, int col)
 	{
-		Board piece = board.getSelectedPiece();
-		Move2 move;
+		Piece piece = board.getSelectedPiece();
+		Step move;
 		// A man reaching its crowning row is crowned when the move ends.
-		if (piece.isOwnPiece(row))
+		if (piece.isCrowningRow(row))
 			move = new BackSlideMove(row, col, board, piece);
 		else
 			move = new SlideMove(row, col, board, piece);
@@ -47,17 +47,17 @@ public final class HumanPlayer extends BoardCallbacks
 	@Override
 	public final void capturePiece(int row, int col)
 	{
-		Board piece = board.getSelectedPiece();
-		int midRow = (piece.getWhiteCount() + row) / 2;
-		int midCol = (piece.getBlackCount() + col) / 2;
-		if (piece.isOwnPiece(row))
+		Piece piece = board.getSelectedPiece();
+		int midRow = (piece.getRow() + row) / 2;
+		int midCol = (piece.getCol() + col) / 2;
+		if (piece.isCrowningRow(row))
 			play(new DoubleJumpMove(row, col, board, piece));
 		else
 			play(new DiagonalJumpMove(row, col, board, piece));
-		board.getPieceAt(midRow, midCol).clearBoard();
+		board.getPieceAt(midRow, midCol).deactivate();
 	}
 
-	private void play(Move2 move)
+	private void play(Step move)
 	{
 		turn = new Turn(this);
 		turn.addStep(move);

@@ -1,10 +1,10 @@
 package com.mimetec.checkers.player;
 
+import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.Board2;
 import com.mimetec.checkers.board.BoardCallbacks;
 import com.mimetec.checkers.board.Move;
-import com.mimetec.checkers.board.Move2;
+import com.mimetec.checkers.board.Step;
 import com.mimetec.checkers.board.MoveHistory;
 import com.mimetec.checkers.board.Turn;
 import com.mimetec.checkers.moves.BackSlideMove;
@@ -17,14 +17,14 @@ import java.util.ArrayList;
 
 public class NegamaxAI extends BoardCallbacks
 {
-	private Move2 move;
+	private Step move;
 	private int jumpRow;
 	private int jumpCol;
 	private int jumpStep;
 	private int[] pendingMove;
-	private Board2 board;
+	private Board board;
 	private Turn turn;
-	private Board piece;
+	private Piece piece;
 	private ArrayList simpleMoves;
 	private ArrayList jumpMoves;
 	private int depth;
@@ -189,7 +189,7 @@ public class NegamaxAI extends BoardCallbacks
 
 	private void loadGrid()
 	{
-		Board2 localBoard = board;
+		Board localBoard = board;
 		for (int x = 0; x < 8; x++)
 		{
 			for (int y = 0; y < 8; y++)
@@ -200,7 +200,7 @@ public class NegamaxAI extends BoardCallbacks
 				{
 					// x is the column and y the row counted from the bottom. So grid[0][0] is
 					// board cell (7,0).
-					grid[x][y] = localBoard.getCellScore(7 - y, x);
+					grid[x][y] = localBoard.getKindAt(7 - y, x);
 					// translate the board's piece codes into the engine's codes
 					switch (grid[x][y])
 					{
@@ -349,14 +349,14 @@ public class NegamaxAI extends BoardCallbacks
 					move = new DiagonalJumpMove(endRow, endCol, board, piece);
 					move.execute();
 					turn.addStep(move);
-					Board localBoard3 = board.getPieceAt(midRow, midCol);
-					localBoard3.clearBoard();
+					Piece localBoard3 = board.getPieceAt(midRow, midCol);
+					localBoard3.deactivate();
 				} else {
 					move = new DoubleJumpMove(endRow, endCol, board, piece);
 					move.execute();
 					turn.addStep(move);
-					Board localBoard4 = board.getPieceAt(midRow, midCol);
-					localBoard4.clearBoard();
+					Piece localBoard4 = board.getPieceAt(midRow, midCol);
+					localBoard4.deactivate();
 				}
 			}
 
@@ -391,8 +391,8 @@ public class NegamaxAI extends BoardCallbacks
 				move = new ChainJumpMove(nextRow, nextCol, board, piece);
 				move.execute();
 				turn.addStep(move);
-				Board localBoard5 = board.getPieceAt(kindCode3, pieceKindCode2);
-				localBoard5.clearBoard();
+				Piece localBoard5 = board.getPieceAt(kindCode3, pieceKindCode2);
+				localBoard5.deactivate();
 			}
 		}
 
@@ -424,12 +424,12 @@ public class NegamaxAI extends BoardCallbacks
 				move = new DiagonalJumpMove(localRow, localCol, board, piece);
 				move.execute();
 				turn.addStep(move);
-				board.getPieceAt(midRow, midCol).clearBoard();
+				board.getPieceAt(midRow, midCol).deactivate();
 			} else {
 				move = new DoubleJumpMove(localRow, localCol, board, piece);
 				move.execute();
 				turn.addStep(move);
-				board.getPieceAt(midRow, midCol).clearBoard();
+				board.getPieceAt(midRow, midCol).deactivate();
 			}
 		} else {
 			int fromRow = jumpRow;
@@ -448,7 +448,7 @@ public class NegamaxAI extends BoardCallbacks
 			move = new ChainJumpMove(nextRow, nextCol, board, piece);
 			move.execute();
 			turn.addStep(move);
-			board.getPieceAt(capturedRow, capturedCol).clearBoard();
+			board.getPieceAt(capturedRow, capturedCol).deactivate();
 		}
 	}
 
@@ -467,7 +467,7 @@ public class NegamaxAI extends BoardCallbacks
 		System.loadLibrary("simplech");
 	}
 
-	public NegamaxAI(Board2 board, int depth)
+	public NegamaxAI(Board board, int depth)
 	{
 		this.board = board;
 		this.turn = null;

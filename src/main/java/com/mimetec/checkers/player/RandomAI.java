@@ -1,10 +1,10 @@
 package com.mimetec.checkers.player;
 
+import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.Board2;
 import com.mimetec.checkers.board.BoardCallbacks;
 import com.mimetec.checkers.board.Move;
-import com.mimetec.checkers.board.Move2;
+import com.mimetec.checkers.board.Step;
 import com.mimetec.checkers.board.Turn;
 import com.mimetec.checkers.moves.BackSlideMove;
 import com.mimetec.checkers.moves.DiagonalJumpMove;
@@ -16,13 +16,13 @@ import java.util.Random;
 
 public final class RandomAI extends BoardCallbacks
 {
-	private Move2 move;
+	private Step move;
 	private Random random;
 	private int seed;
 	private ArrayList captures;
-	private Board2 board;
+	private Board board;
 	private Turn turn;
-	private Board piece;
+	private Piece piece;
 	private ArrayList simpleMoves;
 
 	private int depth;
@@ -33,7 +33,7 @@ public final class RandomAI extends BoardCallbacks
 		turn.removeLastStep().undo();
 	}
 
-	public RandomAI(Board2 board2)
+	public RandomAI(Board board2)
 	{
 		this.board = board2;
 		this.turn = null;
@@ -54,17 +54,17 @@ public final class RandomAI extends BoardCallbacks
 		seed = random.nextInt();
 		random = new Random(seed);
 
-		captures = board.collectPieces(depth);
+		captures = board.collectMoves(depth);
 
 		// Entries of simpleMoves are played as jumps with the midpoint piece captured. Entries of
 		// captures are played as slides, only when simpleMoves is empty.
-		simpleMoves = board.collectPiecesWithCaptures(depth);
+		simpleMoves = board.collectJumps(depth);
 
 		boolean ret = false;
 		if ((!captures.isEmpty()) || (!simpleMoves.isEmpty())) {
 			ret = true;
 
-			Board piece2;
+			Piece piece2;
 
 			if (!simpleMoves.isEmpty()) {
 				double d = random.nextDouble();
@@ -74,27 +74,27 @@ public final class RandomAI extends BoardCallbacks
 
 				int row = move.getRow();
 				int col = move.getCol();
-				piece2 = move.getBoard();
-				int pieceRow = piece2.getWhiteCount();
-				int pieceCol = piece2.getBlackCount();
+				piece2 = move.getPiece();
+				int pieceRow = piece2.getRow();
+				int pieceCol = piece2.getCol();
 				int midRow = (pieceRow + row) / 2;
 				int midCol = (pieceCol + col) / 2;
 				board.setSelectedPiece(piece2);
 
 				// When the target row is this piece's last row for its kind, DoubleJumpMove is
 				// used; otherwise DiagonalJumpMove.
-				if (!piece2.isOwnPiece(row)) {
+				if (!piece2.isCrowningRow(row)) {
 					this.move = new DiagonalJumpMove(row, col, board, piece2);
 					this.move.execute();
 					turn.addStep(this.move);
-					Board piece3 = board.getPieceAt(midRow, midCol);
-					piece3.clearBoard();
+					Piece piece3 = board.getPieceAt(midRow, midCol);
+					piece3.deactivate();
 				} else {
 					this.move = new DoubleJumpMove(row, col, board, piece2);
 					this.move.execute();
 					turn.addStep(this.move);
-					Board piece3 = board.getPieceAt(midRow, midCol);
-					piece3.clearBoard();
+					Piece piece3 = board.getPieceAt(midRow, midCol);
+					piece3.deactivate();
 				}
 			}
 
@@ -106,10 +106,10 @@ public final class RandomAI extends BoardCallbacks
 
 				int row = move.getRow();
 				int col = move.getCol();
-				piece2 = move.getBoard();
+				piece2 = move.getPiece();
 				board.setSelectedPiece(piece2);
 
-				if (!piece2.isOwnPiece(row)) {
+				if (!piece2.isCrowningRow(row)) {
 					this.move = new SlideMove(row, col, board, piece2);
 					this.move.execute();
 					turn.addStep(this.move);
@@ -131,9 +131,9 @@ public final class RandomAI extends BoardCallbacks
 
 		// Continues the chain with the piece selected in canContinue. canContinue must have run
 		// first to set random.
-		Board piece2 = board.getSelectedPiece();
-		int pieceRow = piece2.getWhiteCount();
-		int pieceCol = piece2.getBlackCount();
+		Piece piece2 = board.getSelectedPiece();
+		int pieceRow = piece2.getRow();
+		int pieceCol = piece2.getCol();
 
 		ArrayList arr = new ArrayList();
 		// getJumps must not be empty here, or get throws IndexOutOfBoundsException.
@@ -150,18 +150,18 @@ public final class RandomAI extends BoardCallbacks
 		int midRow = (pieceRow + row) / 2;
 		int midCol = (pieceCol + col) / 2;
 
-		if (!piece2.isOwnPiece(row)) {
+		if (!piece2.isCrowningRow(row)) {
 			this.move = new DiagonalJumpMove(row, col, board, piece2);
 			this.move.execute();
 			turn.addStep(this.move);
-			Board piece3 = this.board.getPieceAt(midRow, midCol);
-			piece3.clearBoard();
+			Piece piece3 = this.board.getPieceAt(midRow, midCol);
+			piece3.deactivate();
 		} else {
 			this.move = new DoubleJumpMove(row, col, board, piece2);
 			this.move.execute();
 			turn.addStep(this.move);
-			Board piece3 = this.board.getPieceAt(midRow, midCol);
-			piece3.clearBoard();
+			Piece piece3 = this.board.getPieceAt(midRow, midCol);
+			piece3.deactivate();
 		}
 	}
 

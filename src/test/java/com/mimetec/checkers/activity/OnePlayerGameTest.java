@@ -75,7 +75,7 @@ public class OnePlayerGameTest {
 		int count = 0;
 		for (int row = fromRow; row < toRow; row++) {
 			for (int col = 0; col < 8; col++) {
-				if (game.board.getCellScore(row, col) == 0) {
+				if (game.board.getKindAt(row, col) == 0) {
 					count++;
 				}
 			}
@@ -111,10 +111,10 @@ public class OnePlayerGameTest {
 			game.player2 = level == 1 ? new RandomAI(game.board) : new NegamaxAI(game.board, level);
 			move(game, 4, 3, 3, 4);
 			// (2,5) jumps (3,4) and then (5,2), landing on (6,1)
-			assertEquals(0, game.board.getCellScore(2, 5));
-			assertEquals(0, game.board.getCellScore(3, 4));
-			assertEquals(0, game.board.getCellScore(5, 2));
-			assertEquals(1, game.board.getCellScore(6, 1));
+			assertEquals(0, game.board.getKindAt(2, 5));
+			assertEquals(0, game.board.getKindAt(3, 4));
+			assertEquals(0, game.board.getKindAt(5, 2));
+			assertEquals(1, game.board.getKindAt(6, 1));
 			assertEquals(1, game.sideCode);
 			assertEquals(10, game.rules.size());
 		}
@@ -135,7 +135,7 @@ public class OnePlayerGameTest {
 	private static void loseAfterOneMove(GameActivity game) {
 		move(game, 5, 0, 4, 1);
 		Play.captureAll(game, 1);
-		game.board.checkEndOfTurn();
+		game.board.checkGameOver();
 		Play.idle();
 	}
 

@@ -61,7 +61,7 @@ final class Play {
 		StringBuilder text = new StringBuilder();
 		for (int row = 0; row < 8; row++) {
 			for (int col = 0; col < 8; col++) {
-				text.append(game.board.getCellScore(row, col));
+				text.append(game.board.getKindAt(row, col));
 			}
 			text.append('\n');
 		}
@@ -73,7 +73,7 @@ final class Play {
 		for (int row = 0; row < 8; row++) {
 			for (int col = 0; col < 8; col++) {
 				if (game.board.isPieceOfType(row, col, side)) {
-					game.board.getPieceAt(row, col).clearBoard();
+					game.board.getPieceAt(row, col).deactivate();
 				}
 			}
 		}

@@ -52,14 +52,14 @@ public class TwoPlayerGameTest {
 		// Player one may not move again, and player two's men only move down
 		move(game, 4, 1, 3, 0);
 		move(game, 2, 3, 1, 2);
-		assertEquals(0, game.board.getCellScore(3, 0));
+		assertEquals(0, game.board.getKindAt(3, 0));
 		move(game, 2, 3, 3, 2);
 		assertEquals(1, game.sideCode);
 
 		move(game, 4, 1, 2, 3);
-		assertEquals(5, game.board.getCellScore(2, 3));
-		assertEquals(0, game.board.getCellScore(3, 2));
-		assertEquals(0, game.board.getCellScore(4, 1));
+		assertEquals(5, game.board.getKindAt(2, 3));
+		assertEquals(0, game.board.getKindAt(3, 2));
+		assertEquals(0, game.board.getKindAt(4, 1));
 		assertEquals(2, game.sideCode);
 		assertEquals(3, game.rules.size());
 	}
@@ -70,16 +70,16 @@ public class TwoPlayerGameTest {
 		String before = board(game);
 		// A plain move is refused while a capture is there
 		move(game, 4, 1, 3, 0);
-		assertEquals(0, game.board.getCellScore(3, 0));
-		assertEquals(6, game.board.getCellScore(4, 1));
+		assertEquals(0, game.board.getKindAt(3, 0));
+		assertEquals(6, game.board.getKindAt(4, 1));
 
 		move(game, 4, 3, 2, 1);
 		assertEquals(8, game.turnCode);
 		assertEquals(1, game.sideCode);
 		touch(game, 0, 3);
-		assertEquals(7, game.board.getCellScore(0, 3));
-		assertEquals(0, game.board.getCellScore(1, 2));
-		assertEquals(0, game.board.getCellScore(3, 2));
+		assertEquals(7, game.board.getKindAt(0, 3));
+		assertEquals(0, game.board.getKindAt(1, 2));
+		assertEquals(0, game.board.getKindAt(3, 2));
 		assertEquals(2, game.sideCode);
 		assertEquals(9, game.rules.size());
 
@@ -87,8 +87,8 @@ public class TwoPlayerGameTest {
 		assertEquals(before, board(game));
 		// The captured pieces are drawn and in play again
 		assertEquals(24, ((ViewGroup)game.findViewById(R.id.gameRelativeLayout)).getChildCount());
-		assertTrue(game.board.getPieceAt(3, 2).isGameOver());
-		assertTrue(game.board.getPieceAt(1, 2).isGameOver());
+		assertTrue(game.board.getPieceAt(3, 2).isActive());
+		assertTrue(game.board.getPieceAt(1, 2).isActive());
 		assertEquals(8, game.rules.size());
 		assertEquals(1, game.sideCode);
 	}
@@ -100,7 +100,7 @@ public class TwoPlayerGameTest {
 		click(game.popupWindow.getContentView(), R.id.resumeButton);
 		assertEquals(8, game.turnCode);
 		touch(game, 0, 3);
-		assertEquals(7, game.board.getCellScore(0, 3));
+		assertEquals(7, game.board.getKindAt(0, 3));
 		assertEquals(9, game.rules.size());
 
 		game = chainPosition("off");
@@ -108,10 +108,10 @@ public class TwoPlayerGameTest {
 		click(game.popupWindow.getContentView(), R.id.pauseQuitButton);
 		assertEquals(3, game.turnCode);
 		assertEquals(2, game.sideCode);
-		assertEquals(5, game.board.getCellScore(2, 1));
+		assertEquals(5, game.board.getKindAt(2, 1));
 		// Player two now captures the piece that stopped
 		move(game, 1, 0, 3, 2);
-		assertEquals(0, game.board.getCellScore(2, 1));
+		assertEquals(0, game.board.getKindAt(2, 1));
 	}
 
 	@Test
@@ -128,8 +128,8 @@ public class TwoPlayerGameTest {
 		Play.captureAll(game, 1);
 		move(game, 2, 1, 3, 2);
 		click(game.popupWindow.getContentView(), R.id.confirmNoButton);
-		assertEquals(1, game.board.getCellScore(2, 1));
-		assertEquals(0, game.board.getCellScore(3, 2));
+		assertEquals(1, game.board.getKindAt(2, 1));
+		assertEquals(0, game.board.getKindAt(3, 2));
 		assertEquals(2, game.sideCode);
 		move(game, 2, 1, 3, 2);
 		click(game.popupWindow.getContentView(), R.id.confirmYesButton);
@@ -148,7 +148,7 @@ public class TwoPlayerGameTest {
 		game.turnCounter = 39;
 		move(game, 5, 0, 4, 1);
 		click(game.popupWindow.getContentView(), R.id.newGameNoButton);
-		assertEquals(5, game.board.getCellScore(4, 1));
+		assertEquals(5, game.board.getKindAt(4, 1));
 
 		move(game, 2, 1, 3, 2);
 		click(game.popupWindow.getContentView(), R.id.newGameYesButton);

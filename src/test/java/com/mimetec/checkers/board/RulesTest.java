@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
-	private static Board2 openingBoard() {
+	private static Board openingBoard() {
 		Activity activity = Robolectric.setupActivity(Activity.class);
-		Board2 board = new Board2(0, 0, 320, 320, 40, 40, new RelativeLayout(activity),
+		Board board = new Board(0, 0, 320, 320, 40, 40, new RelativeLayout(activity),
 				LayoutInflater.from(activity), new Handler(), new android.graphics.Bitmap[8]);
 		board.setupBoard();
 		return board;
@@ -32,50 +32,50 @@ public class RulesTest {
 
 	@Test
 	public void darkSquaresAreThoseWithAnOddSum() {
-		assertTrue(Board2.isDarkSquare(0, 1));
-		assertTrue(Board2.isDarkSquare(7, 0));
-		assertFalse(Board2.isDarkSquare(0, 0));
-		assertFalse(Board2.isDarkSquare(5, 3));
+		assertTrue(Board.isDarkSquare(0, 1));
+		assertTrue(Board.isDarkSquare(7, 0));
+		assertFalse(Board.isDarkSquare(0, 0));
+		assertFalse(Board.isDarkSquare(5, 3));
 	}
 
 	@Test
 	public void menStepAndCaptureForwardOnlyAndCrownOnTheFarRow() {
-		Board2 board = openingBoard();
-		Board yellow = board.getPieceAt(5, 2);
+		Board board = openingBoard();
+		Piece yellow = board.getPieceAt(5, 2);
 		assertTrue(yellow instanceof DarkPiece);
 		board.setSelectedPiece(yellow);
 		assertTrue(board.canSelectedMoveTo(4, 3));
 		assertFalse(board.canSelectedMoveTo(4, 2));
 		assertFalse(board.canSelectedMoveTo(3, 4));
 		assertFalse(board.canSelectedCaptureTo(3, 4));
-		assertTrue(yellow.isOwnPiece(0));
-		assertFalse(yellow.isOwnPiece(7));
+		assertTrue(yellow.isCrowningRow(0));
+		assertFalse(yellow.isCrowningRow(7));
 
-		Board black = board.getPieceAt(2, 1);
+		Piece black = board.getPieceAt(2, 1);
 		assertTrue(black instanceof LightPiece);
 		board.setSelectedPiece(black);
 		assertTrue(board.canSelectedMoveTo(3, 0));
 		assertFalse(board.canSelectedMoveTo(1, 0));
-		assertTrue(black.isOwnPiece(7));
+		assertTrue(black.isCrowningRow(7));
 		// A king steps both ways
 		black.setKind(3);
 		black.placeAt(3, 2);
 		assertTrue(black.isValidMove(4, 3));
-		assertFalse(black.isOwnPiece(7));
+		assertFalse(black.isCrowningRow(7));
 
 		// Only the front men can step at the start, and no one can capture
-		assertEquals(7, board.collectPieces(1).size());
-		assertTrue(board.collectPiecesWithCaptures(1).isEmpty());
+		assertEquals(7, board.collectMoves(1).size());
+		assertTrue(board.collectJumps(1).isEmpty());
 	}
 
 	@Test
 	public void historyMergesOnlyTheSamePlayersTurns() {
 		BoardCallbacks one = new BoardCallbacks();
 		BoardCallbacks two = new BoardCallbacks();
-		Board2 board = openingBoard();
-		Move2 a = new SingleStepMove(5, 0, board);
-		Move2 b = new SingleStepMove(5, 2, board);
-		Move2 c = new SingleStepMove(2, 1, board);
+		Board board = openingBoard();
+		Step a = new SingleStepMove(5, 0, board);
+		Step b = new SingleStepMove(5, 2, board);
+		Step c = new SingleStepMove(2, 1, board);
 		MoveHistory history = new MoveHistory();
 		Turn first = new Turn(one);
 		first.addStep(a);
@@ -86,10 +86,10 @@ public class RulesTest {
 
 		history.recordMove(first);
 		history.recordMove(second);
-		history.checkGameOver();
+		history.mergeTopTwo();
 		assertEquals(1, history.size());
 		history.recordMove(other);
-		history.checkGameOver();
+		history.mergeTopTwo();
 		assertEquals(2, history.size());
 
 		assertSame(other, history.pop());

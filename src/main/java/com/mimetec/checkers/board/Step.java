@@ -4,8 +4,8 @@ package com.mimetec.checkers.board;
  * One step of a turn on the board. playMove and undoMove are the human's play and undo; the
  * computer players call execute and undo, which run playOther and undoOther.
  */
-public abstract class Move2 {
-	protected Board2 board;
+public abstract class Step {
+	protected Board board;
 	protected int row;
 	protected int col;
 
