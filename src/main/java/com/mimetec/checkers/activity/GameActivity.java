@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.mimetec.checkers.R;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.BoardCallbacks;
+import com.mimetec.checkers.board.Player;
 import com.mimetec.checkers.board.Codec;
 import com.mimetec.checkers.board.MoveHistory;
 import com.mimetec.checkers.board.Turn;
@@ -93,8 +93,8 @@ public class GameActivity extends Activity{
 	int aiScore = 0;
 
 	Board board;
-	BoardCallbacks player1;
-	BoardCallbacks player2;
+	Player player1;
+	Player player2;
 
 	MoveHistory rules;
 	Turn history;

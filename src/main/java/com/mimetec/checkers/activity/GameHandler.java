@@ -138,7 +138,7 @@ extends Handler {
             case 500: {
                 this.activity.turnCode = 3;
                 this.activity.sideCode = 2;
-                this.activity.player2.onTurnEnd();
+                this.activity.player2.continueMove();
                 this.activity.rules.recordMove(this.activity.player2.getMoveNotation());
                 this.activity.rules.mergeTopTwo();
                 return;
@@ -187,7 +187,7 @@ extends Handler {
             this.activity.board.exitJumpCheck();
             return;
         }
-        if (!this.activity.player2.canContinue()) {
+        if (!this.activity.player2.makeMove()) {
             this.activity.board.exitCaptureCheck();
             return;
         }

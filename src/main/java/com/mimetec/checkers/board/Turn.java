@@ -6,14 +6,14 @@ import java.util.ArrayList;
  * The steps of one player's turn, in order. Both remove methods throw when the list is empty.
  */
 public final class Turn {
-    private BoardCallbacks player;
+    private Player player;
     private ArrayList steps = new ArrayList();
 
-    public Turn(BoardCallbacks player) {
+    public Turn(Player player) {
         this.player = player;
     }
 
-    public final BoardCallbacks getPlayer() {
+    public final Player getPlayer() {
         return this.player;
     }
 

@@ -2,7 +2,7 @@ package com.mimetec.checkers.player;
 
 import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.BoardCallbacks;
+import com.mimetec.checkers.board.Player;
 import com.mimetec.checkers.board.Step;
 import com.mimetec.checkers.board.Turn;
 import com.mimetec.checkers.moves.BackSlideMove;
@@ -14,7 +14,7 @@ import com.mimetec.checkers.moves.SlideMove;
 /**
  * A person playing by touch. Each move or capture makes a new turn holding that one step.
  */
-public final class HumanPlayer extends BoardCallbacks
+public final class HumanPlayer extends Player
 {
 	private Board board;
 	private Turn turn;

@@ -2,7 +2,7 @@ package com.mimetec.checkers.player;
 
 import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.BoardCallbacks;
+import com.mimetec.checkers.board.Player;
 import com.mimetec.checkers.board.Move;
 import com.mimetec.checkers.board.Step;
 import com.mimetec.checkers.board.MoveHistory;
@@ -15,7 +15,7 @@ import com.mimetec.checkers.moves.SlideMove;
 
 import java.util.ArrayList;
 
-public class NegamaxAI extends BoardCallbacks
+public class NegamaxAI extends Player
 {
 	private Step move;
 	private int jumpRow;
@@ -189,7 +189,6 @@ public class NegamaxAI extends BoardCallbacks
 
 	private void loadGrid()
 	{
-		Board localBoard = board;
 		for (int x = 0; x < 8; x++)
 		{
 			for (int y = 0; y < 8; y++)
@@ -200,7 +199,7 @@ public class NegamaxAI extends BoardCallbacks
 				{
 					// x is the column and y the row counted from the bottom. So grid[0][0] is
 					// board cell (7,0).
-					grid[x][y] = localBoard.getKindAt(7 - y, x);
+					grid[x][y] = board.getKindAt(7 - y, x);
 					// translate the board's piece codes into the engine's codes
 					switch (grid[x][y])
 					{
@@ -262,14 +261,14 @@ public class NegamaxAI extends BoardCallbacks
 	}
 
 	@Override
-	public final void undo(Turn turnParam)
+	public final void undo(Turn turn)
 	{
 		// Takes the last step off the turn and reverts it.
-		turnParam.removeLastStep().undo();
+		turn.removeLastStep().undo();
 	}
 
 	@Override
-	public final boolean canContinue()
+	public final boolean makeMove()
 	{
 		boolean ret = false;
 
@@ -336,27 +335,27 @@ public class NegamaxAI extends BoardCallbacks
 
 				int endRow = toRow(row);
 				int endCol = toCol(row);
-				int kindCode2 = toKindCode(col);
+				int endKind = toKindCode(col);
 				piece = board.getPieceAt(pieceRow, pieceCol);
-				int someKind2 = piece.getKind();
+				int pieceKind = piece.getKind();
 				board.setSelectedPiece(piece);
 				// The captured piece sits at the midpoint. For example, (5,2) to (3,4) captures at
 				// (4,3).
 				int midRow = (pieceRow + endRow) / 2;
 				int midCol = (pieceCol + endCol) / 2;
 
-				if (someKind2 == kindCode2) {
+				if (pieceKind == endKind) {
 					move = new DiagonalJumpMove(endRow, endCol, board, piece);
 					move.execute();
 					turn.addStep(move);
-					Piece localBoard3 = board.getPieceAt(midRow, midCol);
-					localBoard3.deactivate();
+					Piece captured = board.getPieceAt(midRow, midCol);
+					captured.deactivate();
 				} else {
 					move = new DoubleJumpMove(endRow, endCol, board, piece);
 					move.execute();
 					turn.addStep(move);
-					Piece localBoard4 = board.getPieceAt(midRow, midCol);
-					localBoard4.deactivate();
+					Piece captured = board.getPieceAt(midRow, midCol);
+					captured.deactivate();
 				}
 			}
 
@@ -368,14 +367,14 @@ public class NegamaxAI extends BoardCallbacks
 
 				// For a chain, [3] onward hold the captured squares, not landing squares.
 				row = arr[3] % 256;
-				int kindCode3 = toRow(row);
-				int pieceKindCode2 = toCol(row);
+				int capturedRow = toRow(row);
+				int capturedCol = toCol(row);
 				piece = board.getPieceAt(pieceRow, pieceCol);
 				board.setSelectedPiece(piece);
 				// Landing square is the captured square mirrored past the piece. For example, from
 				// (5,2) over (4,3) it lands on (3,4).
-				int nextRow = (kindCode3 - pieceRow) * 2 + pieceRow;
-				int nextCol = (pieceKindCode2 - pieceCol) * 2 + pieceCol;
+				int nextRow = (capturedRow - pieceRow) * 2 + pieceRow;
+				int nextCol = (capturedCol - pieceCol) * 2 + pieceCol;
 				// Copied because the next loadGrid and getMotion overwrite moveBuffer while the
 				// chain is still being played.
 				arr = moveBuffer.clone();
@@ -391,8 +390,8 @@ public class NegamaxAI extends BoardCallbacks
 				move = new ChainJumpMove(nextRow, nextCol, board, piece);
 				move.execute();
 				turn.addStep(move);
-				Piece localBoard5 = board.getPieceAt(kindCode3, pieceKindCode2);
-				localBoard5.deactivate();
+				Piece captured = board.getPieceAt(capturedRow, capturedCol);
+				captured.deactivate();
 			}
 		}
 
@@ -400,33 +399,33 @@ public class NegamaxAI extends BoardCallbacks
 	}
 
 	@Override
-	public final void onTurnEnd()
+	public final void continueMove()
 	{
 		turn = new Turn(this);
 
-		// Needs pendingMove, which only the chain branch of canContinue sets.
+		// Needs pendingMove, which only the chain branch of makeMove sets.
 		if (pendingMove[0] == 3) {
-			int localPendingMove;
-			int kindCode = jumpRow;
-			int pieceCol = jumpCol;
-			localPendingMove = pendingMove[2] % 256;
-			int pieceKindCode2 = (pendingMove[2] >> 16) % 256;
-			int localRow = toRow(localPendingMove);
-			int localCol = toCol(localPendingMove);
-			int kindCode3 = toKindCode(pieceKindCode2);
-			piece = board.getPieceAt(kindCode, pieceCol);
+			int code;
+			int fromRow = jumpRow;
+			int fromCol = jumpCol;
+			code = pendingMove[2] % 256;
+			int engineKind = (pendingMove[2] >> 16) % 256;
+			int endRow = toRow(code);
+			int endCol = toCol(code);
+			int endKind = toKindCode(engineKind);
+			piece = board.getPieceAt(fromRow, fromCol);
 			int pieceKind = piece.getKind();
 			board.setSelectedPiece(piece);
-			int midRow = (kindCode + localRow) / 2;
-			int midCol = (pieceCol + localCol) / 2;
+			int midRow = (fromRow + endRow) / 2;
+			int midCol = (fromCol + endCol) / 2;
 
-			if (pieceKind == kindCode3) {
-				move = new DiagonalJumpMove(localRow, localCol, board, piece);
+			if (pieceKind == endKind) {
+				move = new DiagonalJumpMove(endRow, endCol, board, piece);
 				move.execute();
 				turn.addStep(move);
 				board.getPieceAt(midRow, midCol).deactivate();
 			} else {
-				move = new DoubleJumpMove(localRow, localCol, board, piece);
+				move = new DoubleJumpMove(endRow, endCol, board, piece);
 				move.execute();
 				turn.addStep(move);
 				board.getPieceAt(midRow, midCol).deactivate();

@@ -2,7 +2,7 @@ package com.mimetec.checkers.player;
 
 import com.mimetec.checkers.board.Piece;
 import com.mimetec.checkers.board.Board;
-import com.mimetec.checkers.board.BoardCallbacks;
+import com.mimetec.checkers.board.Player;
 import com.mimetec.checkers.board.Move;
 import com.mimetec.checkers.board.Step;
 import com.mimetec.checkers.board.Turn;
@@ -14,18 +14,18 @@ import com.mimetec.checkers.moves.SlideMove;
 import java.util.ArrayList;
 import java.util.Random;
 
-public final class RandomAI extends BoardCallbacks
+public final class RandomAI extends Player
 {
 	private Step move;
 	private Random random;
 	private int seed;
-	private ArrayList captures;
+	private ArrayList simpleMoves;
 	private Board board;
 	private Turn turn;
 	private Piece piece;
-	private ArrayList simpleMoves;
+	private ArrayList captures;
 
-	private int depth;
+	private int side;
 
 	@Override
 	public final void undo(Turn turn)
@@ -33,44 +33,43 @@ public final class RandomAI extends BoardCallbacks
 		turn.removeLastStep().undo();
 	}
 
-	public RandomAI(Board board2)
+	public RandomAI(Board board)
 	{
-		this.board = board2;
+		this.board = board;
 		this.turn = null;
 		this.piece = null;
 
-		this.captures = null;
 		this.simpleMoves = null;
-		this.depth = 2;
+		this.captures = null;
+		this.side = 2;
 	}
 
 	@Override
-	public final boolean canContinue()
+	public final boolean makeMove()
 	{
-		// A fresh seed per turn; the same Random is reused by onTurnEnd for any further jumps.
+		// A fresh seed per turn; the same Random is reused by continueMove for any further jumps.
 		turn = new Turn(this);
-		Random localRandom = new Random();
-		random = localRandom;
+		random = new Random();
 		seed = random.nextInt();
 		random = new Random(seed);
 
-		captures = board.collectMoves(depth);
+		simpleMoves = board.collectMoves(side);
 
-		// Entries of simpleMoves are played as jumps with the midpoint piece captured. Entries of
-		// captures are played as slides, only when simpleMoves is empty.
-		simpleMoves = board.collectJumps(depth);
+		// Captures are played with the midpoint piece taken. Simple moves are played only when
+		// there is no capture.
+		captures = board.collectJumps(side);
 
 		boolean ret = false;
-		if ((!captures.isEmpty()) || (!simpleMoves.isEmpty())) {
+		if ((!simpleMoves.isEmpty()) || (!captures.isEmpty())) {
 			ret = true;
 
 			Piece piece2;
 
-			if (!simpleMoves.isEmpty()) {
+			if (!captures.isEmpty()) {
 				double d = random.nextDouble();
-				int size = simpleMoves.size();
+				int size = captures.size();
 				// nextDouble is below 1, so the index always falls in 0..size-1.
-				Move move = (Move)simpleMoves.get((int)(d * size));
+				Move move = (Move)captures.get((int)(d * size));
 
 				int row = move.getRow();
 				int col = move.getCol();
@@ -99,10 +98,10 @@ public final class RandomAI extends BoardCallbacks
 			}
 
 
-			else if (!captures.isEmpty()) {
+			else if (!simpleMoves.isEmpty()) {
 				double d = random.nextDouble();
-				int j = captures.size();
-				Move move = (Move)captures.get((int)(d * j));
+				int j = simpleMoves.size();
+				Move move = (Move)simpleMoves.get((int)(d * j));
 
 				int row = move.getRow();
 				int col = move.getCol();
@@ -125,11 +124,11 @@ public final class RandomAI extends BoardCallbacks
 	}
 
 	@Override
-	public final void onTurnEnd()
+	public final void continueMove()
 	{
 		turn = new Turn(this);
 
-		// Continues the chain with the piece selected in canContinue. canContinue must have run
+		// Continues the chain with the piece selected in makeMove. makeMove must have run
 		// first to set random.
 		Piece piece2 = board.getSelectedPiece();
 		int pieceRow = piece2.getRow();

@@ -70,8 +70,8 @@ public class RulesTest {
 
 	@Test
 	public void historyMergesOnlyTheSamePlayersTurns() {
-		BoardCallbacks one = new BoardCallbacks();
-		BoardCallbacks two = new BoardCallbacks();
+		Player one = new Player();
+		Player two = new Player();
 		Board board = openingBoard();
 		Step a = new SingleStepMove(5, 0, board);
 		Step b = new SingleStepMove(5, 2, board);

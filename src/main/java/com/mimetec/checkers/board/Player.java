@@ -1,26 +1,26 @@
 package com.mimetec.checkers.board;
 
 /**
- * Default callbacks do nothing. canContinue always allows continuing, and getMoveNotation returns a
- * Turn built from null.
+ * Default callbacks do nothing. makeMove always reports a move, and getMoveNotation returns a Turn
+ * built from null.
  */
-public class BoardCallbacks
+public class Player
 {
 
     public void undo(Turn turn)
     {
     }
 
-    public boolean canContinue()
+    public boolean makeMove()
     {
         return true;
     }
 
-    public void onTurnEnd()
+    public void continueMove()
     {
     }
 
-    public void movePiece(int from, int to)
+    public void movePiece(int row, int col)
     {
     }
 
