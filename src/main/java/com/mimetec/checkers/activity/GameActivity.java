@@ -41,7 +41,7 @@ public class GameActivity extends Activity{
 	// Turn code values
 	public static final int HUMAN_WAITING = 0;
 	/**
-	 * Player 1 codes are 2 and 6, and player 2 codes are 3 and 7. requestComputerMove sends player
+	 * Player 1 codes are 2 and 6, and player 2 codes are 3 and 7. requestUndo sends player
 	 * 2 codes and CAPTURE_SELECTED to message 100, and everything else to 200.
 	 */
 	public static final int PLAYER1_SELECTED = 2;
@@ -320,7 +320,7 @@ public class GameActivity extends Activity{
 	 * Nothing happens with an empty history, or with exactly one entry against a computer. Turn
 	 * state 20 also blocks the request.
 	 */
-	public final void requestComputerMove() {
+	public final void requestUndo() {
 
 		if( !rules.isEmpty() && !( rules.size() == 1 && (!( player2 instanceof HumanPlayer ) ) ) ) {
 

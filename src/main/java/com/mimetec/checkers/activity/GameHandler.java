@@ -31,8 +31,7 @@ extends Handler {
             // Counts moves made in a row. Reaching 40 queues code 10, which offers a new game, and
             // code 51 resets the count.
             case 50: {
-                GameActivity gameActivity = this.activity;
-                gameActivity.turnCounter = 1 + gameActivity.turnCounter;
+                this.activity.turnCounter++;
                 if (this.activity.turnCounter < 40) return;
                 // The code is queued rather than called directly, so the popup opens only after
                 // this message has finished.
@@ -67,8 +66,7 @@ extends Handler {
                 this.activity.turnCode = 2;
                 this.activity.updateSideIndicator(this.activity.sideCode);
                 if (this.activity.turnCounter <= 0) return;
-                GameActivity gameActivity = this.activity;
-                gameActivity.turnCounter = -1 + gameActivity.turnCounter;
+                this.activity.turnCounter--;
                 return;
             }
             // Works like code 100 but for player2, using side 2 and turnCode 3.
@@ -80,8 +78,7 @@ extends Handler {
                 this.activity.turnCode = 3;
                 this.activity.updateSideIndicator(this.activity.sideCode);
                 if (this.activity.turnCounter <= 0) return;
-                GameActivity gameActivity = this.activity;
-                gameActivity.turnCounter = -1 + gameActivity.turnCounter;
+                this.activity.turnCounter--;
                 return;
             }
             // With forced play on, the selected piece's kind decides the next side: kinds 1 to 4

@@ -24,50 +24,50 @@ public class MainActivity extends Activity {
 
 	boolean paused = false;
 	ProgressDialog progressDialog;
-	SubmitScoreTask adRequest;
+	SubmitScoreTask submitTask;
 	boolean firstRun;
 
 	public MainActivity() {
 
 		progressDialog = null;
-		adRequest = null;
+		submitTask = null;
 		firstRun = true;
 	}
 
 	// 把本地分数交给游戏中心，返回对应的状态
-	public final int getScore() {
+	public final int submitScore() {
 
-		int continenceScore;
+		int result;
 		String scoreSetting = prefs.getString("SCORE",null);		
 		
 		if( scoreSetting == null ){
-			continenceScore = 0;
+			result = 0;
 		} else {
 			// The decoded setting must be an integer, otherwise parseInt throws
 			// NumberFormatException.
-			continenceScore = Integer.parseInt( com.mimetec.checkers.board.Codec.decrypt( scoreSetting ) );
+			result = Integer.parseInt( com.mimetec.checkers.board.Codec.decrypt( scoreSetting ) );
 		}
 
 		com.doodlemobile.gamecenter.d.b localScoreInfo = new com.doodlemobile.gamecenter.d.b(
-			getBaseContext(), continenceScore );
+			getBaseContext(), result );
 		getBaseContext();
 
 		if( com.doodlemobile.gamecenter.c.b.a( localScoreInfo ) ){
 
-			continenceScore = com.doodlemobile.gamecenter.d.f.a;
+			result = com.doodlemobile.gamecenter.d.f.a;
 
 		} else {
 
 			if( com.doodlemobile.gamecenter.d.f.c !=
 					com.doodlemobile.gamecenter.c.b.a()){
 							
-				continenceScore = com.doodlemobile.gamecenter.d.f.b;
+				result = com.doodlemobile.gamecenter.d.f.b;
 			} else{
-				continenceScore = com.doodlemobile.gamecenter.d.f.c;
+				result = com.doodlemobile.gamecenter.d.f.c;
 			}
 		}
 		
-		return continenceScore;
+		return result;
 	}
 
 	//谷歌分析

@@ -37,7 +37,7 @@ public class OptionsActivity extends Activity {
 		firstMove = preferences.getString( "FIRSTMOVE", "YELLOW" );
 
 		findViewById( R.id.optionssound ).setOnClickListener( new ToggleSoundListener( this ) );
-		findViewById( R.id.optionsforced ).setOnClickListener( new OpenOptionListener( this ) );
+		findViewById( R.id.optionsforced ).setOnClickListener( new ToggleForcedListener( this ) );
 		findViewById( R.id.optionsdifficulty ).setOnClickListener( new OpenDialogListener( this ) );
 		findViewById( R.id.blackfirst ).setOnClickListener( new SelectBlackFirstListener( this ) );
 		findViewById( R.id.randomfirst ).setOnClickListener( new SelectRandomFirstListener( this ) );
@@ -61,12 +61,12 @@ public class OptionsActivity extends Activity {
 		showOptions();
 	}
 
-	final void openOption() {
+	final void toggleForced() {
 		forced = forced.equals( "on" ) ? "off" : "on";
 		showOptions();
 	}
 
-	final void openDialog() {
+	final void showDifficultyDialog() {
 
 		difficultyDialog = new Dialog( this );
 		difficultyDialog.setContentView( R.layout.difficulty );
@@ -78,7 +78,7 @@ public class OptionsActivity extends Activity {
 		difficultyDialog.show();
 	}
 
-	final void selectOption( int level ) {
+	final void selectDifficulty( int level ) {
 		difficulty = level;
 		difficultyDialog.dismiss();
 		showOptions();

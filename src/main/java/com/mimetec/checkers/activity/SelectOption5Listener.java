@@ -17,6 +17,6 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SoundController.playSound(2);
-        this.activity.selectOption(5);
+        this.activity.selectDifficulty(5);
     }
 }

@@ -49,9 +49,9 @@ final class SubmitScoreClickListener
       mainActivity.firstRun = b_2.b();
       mainActivity.paused = true;
       mainActivity.progressDialog = ProgressDialog.show(mainActivity, mainActivity.getResources().getString(R.string.d_submitting_title), mainActivity.getResources().getString(R.string.d_submitting_text));
-      mainActivity.adRequest = new SubmitScoreTask(mainActivity);
+      mainActivity.submitTask = new SubmitScoreTask(mainActivity);
       // The empty argument array is fine because doInBackground ignores its parameters.
-      mainActivity.adRequest.execute(new Integer[0]);
+      mainActivity.submitTask.execute(new Integer[0]);
     }
   }
 }

@@ -29,9 +29,9 @@ final class SubmitScoreTask
   
   //在另一个线程中运行 用于联网 submit score
   protected final Object doInBackground(Object... params) {
-    // Whatever getScore returns is cast to Integer in onPostExecute, so it must be an Integer
+    // Whatever submitScore returns is cast to Integer in onPostExecute, so it must be an Integer
     // status code.
-    return this.activity.getScore();
+    return this.activity.submitScore();
   }
 
   public final void onPreExecute() {

@@ -18,7 +18,7 @@ final class UndoClickListener
   public final void onClick(View view) {
 	SoundController.playSound(2);
     // Steps turnCounter back after requesting the move.
-    activity.requestComputerMove();
+    activity.requestUndo();
 
     // turnCounter never goes below zero.
     if (activity.turnCounter > 0) {

@@ -47,7 +47,7 @@ public class SubmitScoreTest {
 		Play.click(menu.getWindow().getDecorView(), R.id.aboutButton);
 
 		assertEquals("Submit Score Failed..Please Check the Network Connection", ShadowToast.getTextOfLatestToast());
-		assertNull(menu.adRequest);
+		assertNull(menu.submitTask);
 	}
 
 	@Test

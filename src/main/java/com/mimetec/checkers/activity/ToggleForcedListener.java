@@ -4,19 +4,19 @@ import android.view.View;
 import com.mimetec.checkers.sound.SoundController;
 
 /**
- * Plays click sound 2 before asking the options activity to open an option.
+ * Plays click sound 2 before asking the options activity to toggle forced jumps.
  */
-final class OpenOptionListener
+final class ToggleForcedListener
 implements View.OnClickListener {
     private OptionsActivity activity;
 
-    OpenOptionListener(OptionsActivity optionsActivity) {
+    ToggleForcedListener(OptionsActivity optionsActivity) {
         this.activity = optionsActivity;
     }
 
     @Override
     public final void onClick(View view) {
         SoundController.playSound(2);
-        this.activity.openOption();
+        this.activity.toggleForced();
     }
 }
