@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import com.mimetec.checkers.pieces.DarkPiece;
 import com.mimetec.checkers.pieces.LightPiece;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
@@ -58,8 +57,8 @@ public final class Board
     {
         // Creates a full 8x8 array of null cells. Only setupBoard fills it, so any cell access
         // before setupBoard hits null.
-        cells = (PieceView[][])Array.newInstance(PieceView.class, new int[] { 8, 8 });
-        // The runtime array types are DarkPiece[] and LightPiece[]. Storing any other Board
+        cells = new PieceView[8][8];
+        // The runtime array types are DarkPiece[] and LightPiece[]. Storing any other Piece
         // subtype in them throws ArrayStoreException.
         firstSidePieces = new DarkPiece[12];
         secondSidePieces = new LightPiece[12];
@@ -422,8 +421,7 @@ public final class Board
             handler.sendEmptyMessageDelayed(2000, 0L);
         else
         {
-            // The loop below overwrites this initial value with 0.
-            int firstMovable = 1;
+            int firstMovable;
             for(firstMovable = 0; firstMovable < 12; firstMovable++)
             {
                 Piece piece = firstSidePieces[firstMovable];

@@ -6,6 +6,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.mimetec.checkers.R;
+
 /**
  * Draws the piece of one board cell. The cell holds at most one ImageView at a time.
  */
@@ -105,7 +107,7 @@ public final class PieceView {
             return;
         }
         this.boardLayout.removeView(this.pieceView);
-        this.pieceView = (ImageView)this.inflater.inflate(2130903043, null);
+        this.pieceView = (ImageView)this.inflater.inflate(R.layout.chip_view, null);
         // Kinds 1 to 4 use the odd bitmap slots 1, 3, 5 and 7; kinds 5 to 8 use the even slots 0,
         // 2, 4 and 6. For example, kind 6 draws bitmaps[2]. Any other kind keeps the image of the
         // inflated layout.

@@ -42,13 +42,13 @@ public final class SoundController
 		// nothing.
 		SoundEffect sound = (SoundEffect)sounds.get(index);
 		if (sound != null)
-			sound.play2();
+			sound.play();
 	}
 
-	public static void setSoundMuted(boolean param1)
+	public static void setSoundMuted(boolean muted)
 	{
-		SoundPoolManager.muted = param1;
-		context.getSharedPreferences("soundSettings", 0).edit().putBoolean("soundMute", param1).commit();
+		SoundPoolManager.muted = muted;
+		context.getSharedPreferences("soundSettings", 0).edit().putBoolean("soundMute", muted).commit();
 	}
 
 	public static void loadSounds(int[] keys, String[] paths)

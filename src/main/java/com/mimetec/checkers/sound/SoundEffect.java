@@ -6,12 +6,12 @@ public final class SoundEffect
 	private int streamId;
 	private SoundStream stream;
 
-	public SoundEffect(int paramInt)
+	public SoundEffect(int soundId)
 	{
-		soundId = paramInt;
+		this.soundId = soundId;
 	}
 
-	public final SoundStream play2()
+	public final SoundStream play()
 	{
 		// While muted nothing plays and no stream is returned.
 		if (SoundPoolManager.muted)

@@ -2,6 +2,7 @@ package com.mimetec.checkers.sound;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 public final class SoundPoolManager
@@ -17,9 +18,9 @@ public final class SoundPoolManager
 	public SoundPoolManager()
 	{
 		instance = this;
-		// At most 5 sounds play at once, on stream type 3 (STREAM_MUSIC); the last argument is the
-		// sample-rate quality, where 0 is the default.
-		soundPool = new SoundPool(5, 3, 0);
+		// At most 5 sounds play at once, on the music stream; the last argument is the sample-rate
+		// quality, where 0 is the default.
+		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		volume = 1.0F;
 	}
 

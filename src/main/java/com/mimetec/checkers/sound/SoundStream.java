@@ -10,11 +10,11 @@ public final class SoundStream
 	/**
 	 * Records the stream with the volume it started at; it starts unpaused at normal rate.
 	 */
-	public SoundStream(int paramInt, float paramFloat)
+	public SoundStream(int streamId, float volume)
 	{
-		streamId = paramInt;
+		this.streamId = streamId;
 		paused = false;
-		this.volume = paramFloat;
+		this.volume = volume;
 		rate = 1.0F;
 	}
 }
