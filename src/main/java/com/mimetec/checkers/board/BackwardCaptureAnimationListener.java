@@ -7,8 +7,8 @@ final class BackwardCaptureAnimationListener
 implements Animation.AnimationListener {
     private Board game;
 
-    BackwardCaptureAnimationListener(Board board2) {
-        this.game = board2;
+    BackwardCaptureAnimationListener(Board board) {
+        this.game = board;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class BackwardMoveAnimationListener
 implements Animation.AnimationListener {
     private Board game;
 
-    BackwardMoveAnimationListener(Board board2) {
-        this.game = board2;
+    BackwardMoveAnimationListener(Board board) {
+        this.game = board;
     }
 
     @Override

@@ -235,7 +235,7 @@ public final class Board
         TranslateAnimation animation = new TranslateAnimation(0.0F, (toCol - fromCol) * cellWidth, 0.0F, (toRow - fromRow) * cellHeight);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setDuration(Math.abs(toRow - fromRow) * 200);
-        animation.setAnimationListener(new CaptureChainAnimationListener(this));
+        animation.setAnimationListener(new CaptureMoveEndListener(this));
         if(selectedPiece == cells[fromRow][fromCol].getPiece())
             deselectCell(fromRow, fromCol);
         cells[fromRow][fromCol].refresh();
@@ -689,7 +689,7 @@ public final class Board
         TranslateAnimation animation = new TranslateAnimation(0.0F, (fromCol - toCol) * cellWidth, 0.0F, (fromRow - toRow) * cellHeight);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setDuration(Math.abs(toRow - fromRow) * 200);
-        animation.setAnimationListener(new BoardAnimationListener(this));
+        animation.setAnimationListener(new DoubleMoveEndListener(this));
         cells[toRow][toCol].refresh();
         cells[toRow][toCol].animate(animation);
     }

@@ -7,8 +7,8 @@ final class ForwardCaptureAnimationListener
 implements Animation.AnimationListener {
     private Board game;
 
-    ForwardCaptureAnimationListener(Board board2) {
-        this.game = board2;
+    ForwardCaptureAnimationListener(Board board) {
+        this.game = board;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class MoveAndRequestListener
 implements Animation.AnimationListener {
     private Board game;
 
-    MoveAndRequestListener(Board board2) {
-        this.game = board2;
+    MoveAndRequestListener(Board board) {
+        this.game = board;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class MoveNextTurnAnimationListener
 implements Animation.AnimationListener {
     private Board game;
 
-    MoveNextTurnAnimationListener(Board board2) {
-        this.game = board2;
+    MoveNextTurnAnimationListener(Board board) {
+        this.game = board;
     }
 
     @Override

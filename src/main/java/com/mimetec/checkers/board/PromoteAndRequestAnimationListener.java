@@ -7,8 +7,8 @@ final class PromoteAndRequestAnimationListener
 implements Animation.AnimationListener {
     private Board game;
 
-    PromoteAndRequestAnimationListener(Board board2) {
-        this.game = board2;
+    PromoteAndRequestAnimationListener(Board board) {
+        this.game = board;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class PromoteAnimationListener
 implements Animation.AnimationListener {
     private Board game;
 
-    PromoteAnimationListener(Board board2) {
-        this.game = board2;
+    PromoteAnimationListener(Board board) {
+        this.game = board;
     }
 
     @Override

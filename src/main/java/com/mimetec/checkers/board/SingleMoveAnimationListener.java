@@ -7,8 +7,8 @@ final class SingleMoveAnimationListener
 implements Animation.AnimationListener {
     private Board game;
 
-    SingleMoveAnimationListener(Board board2) {
-        this.game = board2;
+    SingleMoveAnimationListener(Board board) {
+        this.game = board;
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.mimetec.checkers.board;
 import android.view.animation.Animation;
 import com.mimetec.checkers.sound.SoundController;
 
-final class CaptureChainAnimationListener
+final class CaptureMoveEndListener
 implements Animation.AnimationListener {
     private Board game;
 
-    CaptureChainAnimationListener(Board board2) {
-        this.game = board2;
+    CaptureMoveEndListener(Board board) {
+        this.game = board;
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.animation.Animation;
 
 import com.mimetec.checkers.sound.SoundController;
 
-final class BoardAnimationListener implements Animation.AnimationListener
+final class DoubleMoveEndListener implements Animation.AnimationListener
 {
 	private Board board;
 
-	BoardAnimationListener(Board board)
+	DoubleMoveEndListener(Board board)
 	{
 		this.board = board;
 	}
