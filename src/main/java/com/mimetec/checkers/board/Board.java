@@ -484,10 +484,6 @@ public final class Board
         return cells[row][col].getPiece();
     }
 
-    /**
-     * The first argument indexes the row and the second the column, whatever the parameter names
-     * say.
-     */
     public final Piece getPieceAt(int row, int col)
     {
         return cells[row][col].getPiece();
