@@ -52,8 +52,8 @@ public final class Board
     private int marginY;
 
     public Board(int originX, int originY, int marginX, int marginY,
-                  int cellWidth, int cellHeight, RelativeLayout container,
-                  LayoutInflater inflater, Handler handler, Bitmap[] bitmaps)
+                 int cellWidth, int cellHeight, RelativeLayout container,
+                 LayoutInflater inflater, Handler handler, Bitmap[] bitmaps)
     {
         // Creates a full 8x8 array of null cells. Only setupBoard fills it, so any cell access
         // before setupBoard hits null.
